@@ -1,0 +1,206 @@
+package com.example;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.Window;
+import android.widget.Toast;
+
+import com.example.mylibrary.ExitActivity;
+import com.facebook.ads.c;
+import com.facebook.ads.h;
+import com.facebook.ads.k;
+import com.google.android.gms.ads.c_2;
+
+/**
+ * Static helpers that show an interstitial over a full-screen progress dialog. The prefs fields
+ * are set only by showAdmobAd, so showFacebookAd's a(ad) callback relies on an earlier showAdmobAd
+ * call in the same process.
+ */
+public class AdDisplay {
+    private static h interstitialAd;
+    public static String clickAction;
+    private static SharedPreferences prefs;
+    private static SharedPreferences.Editor prefsEditor;
+    /**
+     * Does nothing when offline, and any exception is logged and swallowed. There is no timed
+     * dismissal here, unlike AdLauncher.showAdThenLaunch, so the dialog closes only from the
+     * listener callbacks below.
+     */
+    @SuppressLint("ResourceType")
+    public static void showAdmobAd(final Activity activity, final boolean closeOnLoad){
+        try {
+            if (AdLauncher.isOnline(activity)) {
+                final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(com.example.mylibrary.R.layout.custom_progress_dialog);
+                // Back cannot close the dialog; only the callbacks below dismiss it.
+                dialog.setCancelable(false);
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                }
+                dialog.show();
+                // Fills the static prefs fields that showFacebookAd later writes through.
+                prefs = activity.getSharedPreferences("X1", Context.MODE_PRIVATE);
+                prefsEditor = prefs.edit();
+                try {
+                    final c_2 adRequest = new c_2.a()
+                            .a();
+                    final com.google.android.gms.ads.h admobInterstitial = new com.google.android.gms.ads.h(activity);
+                    admobInterstitial.a(new com.google.android.gms.ads.a_2() {
+                        @Override
+                        public void a() {
+                            if (admobInterstitial.b() && closeOnLoad) {
+                                admobInterstitial.c();
+                                dialog.dismiss();
+                            }
+                            // Written every time a() runs, whether or not the show condition above
+                            // held.
+                            prefsEditor.putInt("videoloaded", 11);
+                            prefsEditor.commit();
+                            prefsEditor.apply();
+                        }
+
+                        @Override
+                        public void a(int i) {
+                            super.a(i);
+                            Log.w("full", "Admob - onAdFailedToLoad()");
+                            // fall back to the Facebook interstitial
+                            showFacebookAd(activity, true);
+                            // showFacebookAd opens its own dialog, so this one is closed after
+                            // that call starts.
+                            if(dialog.isShowing()){
+                                dialog.dismiss();
+                            }
+                            Toast.makeText(activity,"Slow Internet Connectio...",Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void b() {
+                            super.b();
+                            if (dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                        }
+
+                        @Override
+                        public void c() {
+                            super.c();
+                            if (dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                        }
+
+                        @Override
+                        public void d() {
+                            super.d();
+                            if (dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                        }
+                    });
+                    admobInterstitial.a(ExitActivity.interstitialAd);
+                    Log.w("msg", "onLoad Id is :- " + ExitActivity.interstitialAd);
+                    if (!admobInterstitial.a().equals("")) {
+                        admobInterstitial.a(adRequest);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+            Log.w("sbgsbgsbg","problem");
+        }
+
+    }
+    /**
+     * Does nothing when offline and drops any exception without logging. Each call replaces the
+     * static interstitialAd. The a(ad) callback needs clickAction non-null and prefsEditor already
+     * set by showAdmobAd, or it throws inside the callback.
+     */
+    @SuppressLint("ResourceType")
+    public static void showFacebookAd(Context context, final boolean closeOnLoad){
+        try {
+            if (AdLauncher.isOnline(context)) {
+                final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(com.example.mylibrary.R.layout.custom_progress_dialog);
+                dialog.setCancelable(false);
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                }
+                dialog.show();
+                interstitialAd = new h(context, ExitActivity.facebookInterstitial);
+                interstitialAd.a(new k() {
+                    @Override
+                    public void a(com.facebook.ads.a_2 ad) {
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        // "add_sticker" writes the unsuffixed keys. Any other value writes the
+                        // keys ending in 1.
+                        if (clickAction.equals("add_sticker")) {
+                            Log.w("sbgsbgsbg", "btn_sticker");
+                            prefsEditor.putInt("videoloaded", 11);
+                            prefsEditor.putInt("complit_video_first", 0);
+                        } else {
+                            Log.w("sbgsbgsbg", "btn_name");
+                            prefsEditor.putInt("videoloaded1", 11);
+                            prefsEditor.putInt("complit_video_first1", 0);
+                        }
+                        prefsEditor.commit();
+                        prefsEditor.apply();
+                        Log.e("facebook", "Interstitial ad displayed.");
+                    }
+
+                    @Override
+                    public void a(com.facebook.ads.a_2 ad, c error) {
+                        Log.e("facebook", "Interstitial ad failed to load: " + error.b());
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                    }
+
+                    @Override
+                    public void b(com.facebook.ads.a_2 ad) {
+                        Log.e("facebook", "Interstitial ad dismissed.");
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                    }
+
+                    @Override
+                    public void c(com.facebook.ads.a_2 ad) {
+                        Log.d("facebook", "Interstitial ad is loaded and ready to be displayed!");
+
+                        // Reads the static field rather than a local, so if a later call has
+                        // replaced it, this check acts on the newer instance.
+                        if (interstitialAd.b() && closeOnLoad) {
+                            interstitialAd.c();
+                            dialog.dismiss();
+                        }
+                    }
+
+                    @Override
+                    public void d(com.facebook.ads.a_2 ad) {
+                        Log.d("facebook", "Interstitial ad clicked!");
+                    }
+
+                    @Override
+                    public void e(com.facebook.ads.a_2 ad) {
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        Log.d("facebook", "Interstitial ad impression logged!");
+                    }
+                });
+                interstitialAd.a();
+            }
+        }catch (Exception e){}
+    }
+}

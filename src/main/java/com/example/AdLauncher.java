@@ -1,0 +1,259 @@
+package com.example;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Window;
+
+import com.example.mylibrary.ExitActivity;
+import com.facebook.ads.c;
+import com.facebook.ads.h;
+import com.facebook.ads.k;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.i;
+
+/**
+ * Shows an interstitial and then starts a destination activity. Every Intent here is started on
+ * the given context without FLAG_ACTIVITY_NEW_TASK, so context must be one that can start
+ * activities directly.
+ */
+public class AdLauncher {
+    private static h interstitialAd;
+    public static int shownCount = 0;
+    public static int adCount = 0;
+
+    // shows an ad on every ExitActivity.adCounter-th call
+    public static void countAndLaunch(Context context, Class destination) {
+        try {
+            if (AdLauncher.isOnline(context)) {
+                // Counted only while online. When the count misses, nothing is started here and
+                // navigation on that call is left to the caller. Example: with adCounter 3, calls
+                // 3, 6 and 9 show the ad and start destination.
+                adCount++;
+                if (adCount == ExitActivity.adCounter) {
+                    adCount = 0;
+                    AdLauncher.showAdThenLaunch(context, true, destination);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * When offline or on any exception, destination starts at once. Otherwise it is started only
+     * from b(), from the Facebook fallback in a(int), or from the inner catch.
+     */
+    @SuppressLint("ResourceType")
+    public static void showAdThenLaunch(final Context context, final boolean closeOnLoad, final Class destination) {
+        try {
+            if (isOnline(context)) {
+                final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(com.example.mylibrary.R.layout.custom_progress_dialog);
+                dialog.setCancelable(false);
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                }
+                dialog.show();
+                // Closes the dialog after 3000 ms whatever the ad state, so this dialog never
+                // covers the screen longer than that.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        dialog.dismiss();
+                        dialog.dismiss();
+                    }
+                }, 3000);
+                try {
+                    final c_2 adRequest = new c_2.a()
+                            .a();
+                    final com.google.android.gms.ads.h admobInterstitial = new com.google.android.gms.ads.h(context);
+                    admobInterstitial.a(new com.google.android.gms.ads.a_2() {
+                        @Override
+                        public void a() {
+                            if (admobInterstitial.b() && closeOnLoad) {
+
+                                admobInterstitial.c();
+                                dialog.dismiss();
+                            }
+                        }
+
+                        @Override
+                        public void a(int i) {
+                            super.a(i);
+                            Log.w("full", "Admob - onAdFailedToLoad()");
+                            // The Facebook path starts destination itself on failure or dismissal,
+                            // so this branch starts nothing directly.
+                            showFacebookThenLaunch(context, true, destination);
+                            if (dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                        }
+
+                        @Override
+                        public void b() {
+                            super.b();
+                            if (dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                            // The only Admob callback that starts destination.
+                            Intent i = new Intent(context, destination);
+                            context.startActivity(i);
+                        }
+
+                        @Override
+                        public void c() {
+                            super.c();
+                            if (dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                        }
+
+                        @Override
+                        public void d() {
+                            super.d();
+                            if (dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                        }
+                    });
+                    admobInterstitial.a(ExitActivity.interstitialAd);
+                    Log.w("msg", "onLoad Id is :- " + ExitActivity.interstitialAd);
+                    if (!admobInterstitial.a().equals("")) {
+                        admobInterstitial.a(adRequest);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Intent i = new Intent(context, destination);
+                    context.startActivity(i);
+                }
+            } else {
+                Intent i = new Intent(context, destination);
+                context.startActivity(i);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Intent i = new Intent(context, destination);
+            context.startActivity(i);
+        }
+    }
+
+    /**
+     * Checks network type 0 (TYPE_MOBILE), then 1 (TYPE_WIFI). A connected mobile network skips
+     * the second check. A null NetworkInfo for a checked type, or any other exception, is reported
+     * as offline.
+     */
+    public static boolean isOnline(Context context) {
+        try {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            return ((cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) || (cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Does nothing while offline.
+     */
+    public static void initAds(Context context) {
+        if (isOnline(context)) {
+            i.a(context, ExitActivity.appId);
+        }
+    }
+
+    /**
+     * Follows the same rules as showAdThenLaunch but has no 3 s timer. Destination starts on load
+     * failure, on b(ad), on any exception, or when offline.
+     */
+    @SuppressLint("ResourceType")
+    public static void showFacebookThenLaunch(final Context context, final boolean closeOnLoad, final Class destination) {
+        try {
+            if (isOnline(context)) {
+                final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(com.example.mylibrary.R.layout.custom_progress_dialog);
+                dialog.setCancelable(false);
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                }
+                dialog.show();
+                try {
+                    interstitialAd = new h(context, ExitActivity.facebookInterstitial);
+                    interstitialAd.a(new k() {
+                        @Override
+                        public void a(com.facebook.ads.a_2 ad) {
+                            if (dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                            Log.e("facebook", "Interstitial ad displayed.");
+                        }
+
+                        @Override
+                        public void a(com.facebook.ads.a_2 ad, c error) {
+                            Log.e("facebook", "Interstitial ad failed to load: " + error.b());
+                            if (dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                            Intent i = new Intent(context, destination);
+                            context.startActivity(i);
+                        }
+
+                        @Override
+                        public void b(com.facebook.ads.a_2 ad) {
+                            Log.e("facebook", "Interstitial ad dismissed.");
+                            if (dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                            Intent i = new Intent(context, destination);
+                            context.startActivity(i);
+                        }
+
+                        @Override
+                        public void c(com.facebook.ads.a_2 ad) {
+                            Log.d("facebook", "Interstitial ad is loaded and ready to be displayed!");
+
+                            // Reads the static field, so a newer call's instance is the one
+                            // checked and shown.
+                            if (interstitialAd.b() && closeOnLoad) {
+
+                                interstitialAd.c();
+                                dialog.dismiss();
+                            }
+                        }
+
+                        @Override
+                        public void d(com.facebook.ads.a_2 ad) {
+                            Log.d("facebook", "Interstitial ad clicked!");
+                        }
+
+                        @Override
+                        public void e(com.facebook.ads.a_2 ad) {
+                            if (dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                            Log.d("facebook", "Interstitial ad impression logged!");
+                        }
+                    });
+                    interstitialAd.a();
+                } catch (Exception e) {
+                    Intent i = new Intent(context, destination);
+                    context.startActivity(i);
+                }
+            } else {
+                Intent i = new Intent(context, destination);
+                context.startActivity(i);
+            }
+        } catch (Exception e) {
+            Intent i = new Intent(context, destination);
+            context.startActivity(i);
+        }
+    }
+}
