@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.m;
 import android.support.v4.app.q;
 import android.support.v4.view.ViewPager;
@@ -1071,18 +1071,18 @@ public class ExitActivity extends c {
      * not yet added, and b() reports how many were added.
      */
     class FragmentAdapter extends q {
-        private final List<h> fragments = new ArrayList<>();
+        private final List<Fragment> fragments = new ArrayList<>();
 
         public FragmentAdapter(m fm) {
             super(fm);
         }
 
         @Override
-        public h a(int position) {
+        public Fragment a(int position) {
             return fragments.get(position);
         }
 
-        public void addFragment(h fragment) {
+        public void addFragment(Fragment fragment) {
             fragments.add(fragment);
         }
 

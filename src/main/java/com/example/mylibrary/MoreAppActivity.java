@@ -34,13 +34,13 @@ public class MoreAppActivity extends AppCompatActivity {
 
         recyclerTab1 = (RecyclerView)findViewById(Res.IdRes.recycle_tab1) ;
         recyclerTab1.setLayoutManager(new LinearLayoutManager(getApplicationContext())) ;
-        adapterTab1 = new ModeTabAdapter(getApplicationContext()) ;
+        adapterTab1 = new ModeTabAdapter(this) ;
         recyclerTab1.setAdapter(adapterTab1);
         recyclerTab1.setItemAnimator(new DefaultItemAnimator());
 
         recyclerTab2 = (RecyclerView)findViewById(Res.IdRes.recycle_tab2) ;
         recyclerTab2.setLayoutManager(new LinearLayoutManager(getApplicationContext())) ;
-        adapterTab2 = new MoreTabAdapter(getApplicationContext()) ;
+        adapterTab2 = new MoreTabAdapter(this) ;
         recyclerTab2.setAdapter(adapterTab2);
         recyclerTab2.setItemAnimator(new DefaultItemAnimator());
     }

@@ -255,11 +255,11 @@ public class NativeAdFragment extends h implements p {
     private void loadAdMobAd() {
         try {
             // With no AdMob id, no request is made and nothing else loads here.
-            if(ExitActivity.admobNativeId !=null) {
+            if(ExitActivity.nativeAd !=null) {
                 AdLauncher.initAds(j());
                 com.google.android.gms.ads.b_2.a builder =
                         new com.google.android.gms.ads.b_2.a(
-                                l(), ExitActivity.admobNativeId);
+                                l(), ExitActivity.nativeAd);
 
                 // Both format listeners are registered, so either format can arrive and be
                 // appended to adContainer.
@@ -343,12 +343,12 @@ public class NativeAdFragment extends h implements p {
 
             // The Facebook request starts only when an id is set. statusText may be absent from
             // the layout, so it is null-checked.
-            if(ExitActivity.facebookNativeId !=null) {
+            if(ExitActivity.facebookNative !=null) {
                 if(statusText != null) {
                     statusText.setText("Requesting an ad...");
                 }
 
-                nativeAd = new n(l(), ExitActivity.facebookNativeId);
+                nativeAd = new n(l(), ExitActivity.facebookNative);
                 nativeAd.a(this);
                 nativeAd.i();
             }
@@ -357,12 +357,12 @@ public class NativeAdFragment extends h implements p {
             nativeAdLoadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(ExitActivity.facebookNativeId !=null) {
+                    if(ExitActivity.facebookNative !=null) {
                         if(statusText != null) {
                             statusText.setText("Requesting an ad...");
                         }
 
-                        nativeAd = new n(l(), ExitActivity.facebookNativeId);
+                        nativeAd = new n(l(), ExitActivity.facebookNative);
                         nativeAd.a(NativeAdFragment.this);
                         nativeAd.i();
                     }
@@ -462,10 +462,10 @@ public class NativeAdFragment extends h implements p {
         if(statusText != null) {
             AdLauncher.initAds(j());
             statusText.setText("Ad failed to load: " + adError.b());
-            if(ExitActivity.admobBannerId !=null) {
+            if(ExitActivity.bannerAd !=null) {
                 e mAdView = new e(l());
                 mAdView.setAdSize(com.google.android.gms.ads.d.a);
-                mAdView.setAdUnitId(ExitActivity.admobBannerId);
+                mAdView.setAdUnitId(ExitActivity.bannerAd);
                 c_2.a adRequestBuilder = new c_2.a();
                 adRequestBuilder.b(c_2.a_4);
                 mAdView.a(adRequestBuilder.a());

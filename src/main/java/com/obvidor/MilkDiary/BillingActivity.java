@@ -95,8 +95,7 @@ public class BillingActivity extends AppCompatActivity implements  AdapterView.O
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{existedEmailId});
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, body);
-        File externalStorage = Environment.getExternalStorageDirectory();
-        File imageFile = new File(externalStorage, file.getPath());
+        File imageFile = file;
         // If the file is missing or unreadable, no chooser opens and nothing is reported.
         if (imageFile.exists() && imageFile.canRead()) {
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
@@ -124,7 +123,7 @@ public class BillingActivity extends AppCompatActivity implements  AdapterView.O
             File fileDir = new File(baseDir);
             if (!fileDir.exists())
             {
-                fileDir.mkdir();
+                fileDir.mkdirs();
             }
 
             final String fileName = "Customerdate"+cstmrName+".csv";
@@ -255,10 +254,10 @@ public class BillingActivity extends AppCompatActivity implements  AdapterView.O
 
            dbHelper.getReadableDatabase();
             try {
-                String nameDb = "/data/data/com.obvidor.MilkDiary/databases/DoodhwalaDiary_DB";
+                String nameDb = getDatabasePath("DoodhwalaDiary_DB").getPath();
                 SQLiteDatabase databases = SQLiteDatabase.openDatabase(nameDb, null, SQLiteDatabase.OPEN_READWRITE);
 
-              billCursor = dbHelper.queryByDateRangeAndName(database,fromDate,toDate,cstName);
+              billCursor = dbHelper.queryByDateRangeAndName(databases,fromDate,toDate,cstName);
                 if (billCursor.moveToFirst()) {
                     do {
                         quantities.add(billCursor.getString(3));
@@ -330,7 +329,7 @@ public class BillingActivity extends AppCompatActivity implements  AdapterView.O
 	        public void onClick(View v) {
 	            String fDate=fromDateButton.getText().toString();
 	            String tDate=toDateButton.getText().toString();
-	            exportBillCsv(customerSpinner.getOnItemSelectedListener().toString(),fDate,tDate);
+	            exportBillCsv(customerSpinner.getSelectedItem().toString(),fDate,tDate);
 
 	        }
 	    }
@@ -357,9 +356,9 @@ public class BillingActivity extends AppCompatActivity implements  AdapterView.O
             dbHelper.getReadableDatabase();
 
             try {
-                String nameDb = "/data/data/com.obvidor.MilkDiary/databases/DoodhwalaDiary_DB";
+                String nameDb = getDatabasePath("DoodhwalaDiary_DB").getPath();
                 SQLiteDatabase  databases = SQLiteDatabase.openDatabase(nameDb, null, SQLiteDatabase.OPEN_READWRITE);
-                billCursor =  dbHelper.queryByDateAndName(database,toDateSdf.format(new Date()),cstName);
+                billCursor =  dbHelper.queryByDateAndName(databases,toDateSdf.format(new Date()),cstName);
                 // An empty day hides the result and the SMS button again, since both were shown
                 // above.
                 if(billCursor.getCount()!=0){
@@ -415,7 +414,7 @@ public class BillingActivity extends AppCompatActivity implements  AdapterView.O
             // The picker's months are 0 to 11, so 1 is added to get the calendar month.
             String month = String.valueOf(selectedMonth + 1);
             String day = String.valueOf(selectedDay);
-            if (selectedMonth < 10) {
+            if (selectedMonth + 1 < 10) {
                 month = "0" + month;
             }
             // Days below 10 get a leading zero, so 5 becomes "05".
@@ -474,7 +473,7 @@ public class BillingActivity extends AppCompatActivity implements  AdapterView.O
 	            String year = String.valueOf(selectedYear);
 	            String month = String.valueOf(selectedMonth + 1);
 	            String day = String.valueOf(selectedDay);
-	            if (selectedMonth < 10) {
+	            if (selectedMonth + 1 < 10) {
 	                month = "0" + month;
 	            }
 	            if (selectedDay < 10) {

@@ -53,7 +53,7 @@ public class Customersummary extends AppCompatActivity {
         public void onClick(View v) {
             dbHelper.getReadableDatabase();
             try {
-                String nameDb = "/data/data/com.obvidor.MilkDiary/databases/DoodhwalaDiary_DB";
+                String nameDb = getDatabasePath("DoodhwalaDiary_DB").getPath();
 
                 SQLiteDatabase databases = SQLiteDatabase.openDatabase(nameDb, null, SQLiteDatabase.OPEN_READWRITE);
 

@@ -529,7 +529,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onPause() {
 
-
+        unregisterReceiver(dateChangeReceiver);
         super.onPause();
     }
 
@@ -589,6 +589,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 ,new IntentFilter("pushNotification"));
         // Posted notifications are cleared every time this screen comes to the front.
         MyFirebaseMessagingService.clearNotifications(getApplicationContext());
+
+        // Date and time changes are heard while this screen shows.
+        IntentFilter dateFilter = new IntentFilter(Intent.ACTION_TIME_CHANGED);
+        dateFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        dateFilter.addAction(Intent.ACTION_DATE_CHANGED);
+        registerReceiver(dateChangeReceiver, dateFilter);
 
 
     }

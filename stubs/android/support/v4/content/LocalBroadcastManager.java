@@ -1,0 +1,56 @@
+// Stand-in for the support library's LocalBroadcastManager: broadcasts within the app, delivered on
+// the main thread to each registered receiver whose filter matches.
+package android.support.v4.content;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocalBroadcastManager {
+    private static LocalBroadcastManager instance;
+    private final Context appContext;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final List<BroadcastReceiver> receivers = new ArrayList<>();
+    private final List<IntentFilter> filters = new ArrayList<>();
+
+    private LocalBroadcastManager(Context appContext) {
+        this.appContext = appContext;
+    }
+
+    /** One manager for each application, as each process has one. */
+    public static synchronized LocalBroadcastManager getInstance(Context context) {
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
+            instance = new LocalBroadcastManager(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public synchronized void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        receivers.add(receiver);
+        filters.add(filter);
+    }
+
+    public synchronized boolean sendBroadcast(final Intent intent) {
+        boolean delivered = false;
+        for (int i = 0; i < receivers.size(); i++) {
+            if (filters.get(i).match(intent.getAction(), intent.resolveTypeIfNeeded(appContext.getContentResolver()),
+                    intent.getScheme(), intent.getData(), intent.getCategories(), "LocalBroadcastManager") >= 0) {
+                final BroadcastReceiver receiver = receivers.get(i);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        receiver.onReceive(appContext, intent);
+                    }
+                });
+                delivered = true;
+            }
+        }
+        return delivered;
+    }
+}
