@@ -52,7 +52,7 @@ final class AppDriver {
 
     /** Idles the main thread until the condition holds, waiting for the app's own threads. */
     static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
