@@ -130,6 +130,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.imageButton42:
                 reportBillexcelnew(v);
                 break;
+            case R.id.reportbillexcelnew:
+                reportBillexcelnew(v);
+                break;
 
         }
 

@@ -94,10 +94,6 @@ public class Showdata extends AppCompatActivity {
         rateEditText.setText(rate+".00");
 
 
-        // Get select radio button  from the radioButton
-        int selectedId = milkTypeGroup.getCheckedRadioButtonId();
-        RadioButton radioButton = findViewById(selectedId);
-        defaultMilkType = radioButton.getText().toString();
 
         // populate the spinner with list of quantity in liter
         ArrayAdapter<CharSequence> quantityAdapter=ArrayAdapter.createFromResource(this,R.array.Quantity_in_Liter,
@@ -120,6 +116,11 @@ public class Showdata extends AppCompatActivity {
             cowRadio.setChecked(true);
 
         }
+
+        // Get select radio button  from the radioButton
+        int selectedId = milkTypeGroup.getCheckedRadioButtonId();
+        RadioButton radioButton = findViewById(selectedId);
+        defaultMilkType = radioButton.getText().toString();
 
 
 
@@ -271,7 +272,7 @@ public class Showdata extends AppCompatActivity {
             int id =Integer.parseInt(recordId);
             String selDate = dateButton.getText().toString();
             String selTime = timeButton.getText().toString();
-            // If the user never changed the type, the layout's initially checked type is saved.
+            // If the user never changed the type, the stored type is saved.
             String selectedMilkTypee = (selectedMilkType == null) ? defaultMilkType : selectedMilkType;
             double rate = Double.parseDouble(rateEditText.getText().toString());
             // A rate of 50.00 and a quantity of "1.5" give a total of 75.0.

@@ -188,11 +188,20 @@ public class DiaryTest {
         assertEquals("Ram 2026-10-01 2.5 Cow Milk 45 112.5", rows(edit).get(0));
         entries.pause().resume();
         assertTrue(entries.get().entryList.getAdapter().getItem(0).toString().endsWith("2.5 lit x 45 Rs = 112.5 Rs"));
+
+        shadowOf(entries.get().entryList).performItemClick(1);
+        edit = AppDriver.follow();
+        edit.rateEditText.setText("47");
+        edit.updateButton.performClick();
+        assertEquals("Ram 2026-10-02 2 Cow Milk 47 94", rows(edit).get(1));
     }
 
     @Test
     public void theExcelReportWritesTheRangeAndSharesTheFile() throws Exception {
-        ExcelActivity excel = (ExcelActivity) billFor(R.id.imageButton42, diary(AppDriver.openMain()), 0, 1, 2);
+        MainActivity main = diary(AppDriver.openMain());
+        main.findViewById(R.id.imageButton42).performClick();
+        assertEquals(ExcelActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        ExcelActivity excel = (ExcelActivity) billFor(R.id.reportbillexcelnew, main, 0, 1, 2);
         assertEquals(View.VISIBLE, excel.excelBillButton.getVisibility());
         excel.excelBillButton.performClick();
 
