@@ -29,7 +29,7 @@ public class AdDisplay {
     /**
      * Does nothing when offline, and any exception is logged and swallowed. There is no timed
      * dismissal here, unlike AdLauncher.showAdThenLaunch, so the dialog closes only from the
-     * listener callbacks below.
+     * listener callbacks below, or at once when there is no unit id.
      */
     @SuppressLint("ResourceType")
     public static void showAdmobAd(final Activity activity, final boolean closeOnLoad){
@@ -56,8 +56,9 @@ public class AdDisplay {
                         public void a() {
                             if (admobInterstitial.b() && closeOnLoad) {
                                 admobInterstitial.c();
-                                dialog.dismiss();
                             }
+                            // The load ends the wait, whether or not the ad is shown.
+                            dialog.dismiss();
                             // Written every time a() runs, whether or not the show condition above
                             // held.
                             prefsEditor.putInt("videoloaded", 11);
@@ -107,6 +108,9 @@ public class AdDisplay {
                     Log.w("msg", "onLoad Id is :- " + ExitActivity.interstitialAd);
                     if (!admobInterstitial.a().equals("")) {
                         admobInterstitial.a(adRequest);
+                    } else {
+                        // No unit id, so no load and no callback will end the wait.
+                        dialog.dismiss();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -120,8 +124,9 @@ public class AdDisplay {
     }
     /**
      * Does nothing when offline and drops any exception without logging. Each call replaces the
-     * static interstitialAd. The a(ad) callback needs clickAction non-null and prefsEditor already
-     * set by showAdmobAd, or it throws inside the callback.
+     * static interstitialAd, but its callbacks keep to their own ad. The a(ad) callback needs
+     * clickAction non-null and prefsEditor already set by showAdmobAd, or it throws inside the
+     * callback.
      */
     @SuppressLint("ResourceType")
     public static void showFacebookAd(Context context, final boolean closeOnLoad){
@@ -135,8 +140,9 @@ public class AdDisplay {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 }
                 dialog.show();
-                interstitialAd = new h(context, ExitActivity.facebookInterstitial);
-                interstitialAd.a(new k() {
+                final h facebookAd = new h(context, ExitActivity.facebookInterstitial);
+                interstitialAd = facebookAd;
+                facebookAd.a(new k() {
                     @Override
                     public void a(com.facebook.ads.a_2 ad) {
                         if (dialog.isShowing()) {
@@ -178,12 +184,11 @@ public class AdDisplay {
                     public void c(com.facebook.ads.a_2 ad) {
                         Log.d("facebook", "Interstitial ad is loaded and ready to be displayed!");
 
-                        // Reads the static field rather than a local, so if a later call has
-                        // replaced it, this check acts on the newer instance.
-                        if (interstitialAd.b() && closeOnLoad) {
-                            interstitialAd.c();
-                            dialog.dismiss();
+                        // This call's own ad, even if a later call has replaced the static field.
+                        if (facebookAd.b() && closeOnLoad) {
+                            facebookAd.c();
                         }
+                        dialog.dismiss();
                     }
 
                     @Override
@@ -199,7 +204,7 @@ public class AdDisplay {
                         Log.d("facebook", "Interstitial ad impression logged!");
                     }
                 });
-                interstitialAd.a();
+                facebookAd.a();
             }
         }catch (Exception e){}
     }

@@ -47,8 +47,9 @@ public class AdLauncher {
     }
 
     /**
-     * When offline or on any exception, destination starts at once. Otherwise it is started only
-     * from b(), from the Facebook fallback in a(int), or from the inner catch.
+     * When offline, without an Admob unit id or on any exception, destination starts at once.
+     * Otherwise it is started only from b(), from the Facebook fallback in a(int), or from the
+     * inner catch.
      */
     @SuppressLint("ResourceType")
     public static void showAdThenLaunch(final Context context, final boolean closeOnLoad, final Class destination) {
@@ -128,6 +129,10 @@ public class AdLauncher {
                     Log.w("msg", "onLoad Id is :- " + ExitActivity.interstitialAd);
                     if (!admobInterstitial.a().equals("")) {
                         admobInterstitial.a(adRequest);
+                    } else {
+                        // No unit id, so no ad: destination starts at once.
+                        Intent i = new Intent(context, destination);
+                        context.startActivity(i);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -147,13 +152,15 @@ public class AdLauncher {
 
     /**
      * Checks network type 0 (TYPE_MOBILE), then 1 (TYPE_WIFI). A connected mobile network skips
-     * the second check. A null NetworkInfo for a checked type, or any other exception, is reported
-     * as offline.
+     * the second check. A type that the device lacks (a null NetworkInfo) is not connected; any
+     * exception is reported as offline.
      */
     public static boolean isOnline(Context context) {
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            return ((cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) || (cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED));
+            NetworkInfo mobile = cm.getNetworkInfo(0);
+            NetworkInfo wifi = cm.getNetworkInfo(1);
+            return ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED));
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -186,8 +193,9 @@ public class AdLauncher {
                 }
                 dialog.show();
                 try {
-                    interstitialAd = new h(context, ExitActivity.facebookInterstitial);
-                    interstitialAd.a(new k() {
+                    final h facebookAd = new h(context, ExitActivity.facebookInterstitial);
+                    interstitialAd = facebookAd;
+                    facebookAd.a(new k() {
                         @Override
                         public void a(com.facebook.ads.a_2 ad) {
                             if (dialog.isShowing()) {
@@ -220,11 +228,11 @@ public class AdLauncher {
                         public void c(com.facebook.ads.a_2 ad) {
                             Log.d("facebook", "Interstitial ad is loaded and ready to be displayed!");
 
-                            // Reads the static field, so a newer call's instance is the one
-                            // checked and shown.
-                            if (interstitialAd.b() && closeOnLoad) {
+                            // This call's own ad, even if a newer call has replaced the static
+                            // field.
+                            if (facebookAd.b() && closeOnLoad) {
 
-                                interstitialAd.c();
+                                facebookAd.c();
                                 dialog.dismiss();
                             }
                         }
@@ -242,7 +250,7 @@ public class AdLauncher {
                             Log.d("facebook", "Interstitial ad impression logged!");
                         }
                     });
-                    interstitialAd.a();
+                    facebookAd.a();
                 } catch (Exception e) {
                     Intent i = new Intent(context, destination);
                     context.startActivity(i);

@@ -36,6 +36,16 @@ public class LocalBroadcastManager {
         filters.add(filter);
     }
 
+    /** Removes the receiver from every filter that it was registered with. */
+    public synchronized void unregisterReceiver(BroadcastReceiver receiver) {
+        for (int i = receivers.size() - 1; i >= 0; i--) {
+            if (receivers.get(i) == receiver) {
+                receivers.remove(i);
+                filters.remove(i);
+            }
+        }
+    }
+
     public synchronized boolean sendBroadcast(final Intent intent) {
         boolean delivered = false;
         for (int i = 0; i < receivers.size(); i++) {

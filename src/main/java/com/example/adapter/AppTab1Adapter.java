@@ -28,8 +28,8 @@ public class AppTab1Adapter extends RecyclerView.Adapter {
 
     /**
      * Sleeps 500 ms on a new thread, then toggles visibility through the handler and calls itself
-     * again, so the view flips about every 500 ms (a full blink about 1 s) with no stop condition.
-     * The Handler binds to the calling thread's looper, so call this on the main thread.
+     * again, so the view flips about every 500 ms (a full blink about 1 s) while it is attached to
+     * a window. The Handler binds to the calling thread's looper, so call this on the main thread.
      */
     private void blinkView(final ImageView image) {
 
@@ -49,8 +49,13 @@ public class AppTab1Adapter extends RecyclerView.Adapter {
                         } else {
                             image.setVisibility(View.VISIBLE);
                         }
-                        // schedule the next toggle to keep the view blinking
-                        blinkView(image);
+                        // schedule the next toggle to keep the view blinking while it is shown;
+                        // a later bind starts it again
+                        if (image.isAttachedToWindow()) {
+                            blinkView(image);
+                        } else {
+                            image.setTag(null);
+                        }
                     }
                 });
             }
@@ -74,8 +79,11 @@ public class AppTab1Adapter extends RecyclerView.Adapter {
 
     public void bindItem(AppViewHolder viewHolder, final int pos) {
 
-        // Each bind starts one more chain on this holder's badge.
-        blinkView(viewHolder.newBadge);
+        // One chain a badge: a bind starts it only when none runs.
+        if (viewHolder.newBadge.getTag() == null) {
+            viewHolder.newBadge.setTag(this);
+            blinkView(viewHolder.newBadge);
+        }
         Random r = new Random();
         // Range 0..19. Zero leaves the recycled holder's previous text, and 7 shows "7M". A fresh
         // Random per bind means values change on every rebind.

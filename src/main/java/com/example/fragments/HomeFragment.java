@@ -44,6 +44,7 @@ public class HomeFragment extends Fragment {
     private RelativeLayout moreLayout1 , moreLayout2 , moreLayout3 ;
     private ClickableViewPager bannerPager ;
     private TabLayout tabIndicator ;
+    private Timer sliderTimer ;
 
     private void loadBannerFragment(Fragment bannerFragment) {
         n().a()
@@ -57,9 +58,11 @@ public class HomeFragment extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(Res.LayoutRes.fragment_home, container, false);
 
-        // Runs on every onCreateView, so each rebuild of the view supplies a new NativeAdFragment
-        // for Res.IdRes.myContainer_fbBanner.
-        loadBannerFragment(new NativeAdFragment());
+        // Only the first build adds the NativeAdFragment; the child manager keeps it, and puts it
+        // back into Res.IdRes.myContainer_fbBanner of each rebuilt or restored view.
+        if (n().findFragmentById(Res.IdRes.myContainer_fbBanner) == null) {
+            loadBannerFragment(new NativeAdFragment());
+        }
 
         moreLayout1 = (RelativeLayout)rootView.findViewById(Res.IdRes.home_more1) ;
         moreLayout1.setOnClickListener(new View.OnClickListener() {
@@ -134,12 +137,19 @@ public class HomeFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        // A new Timer thread is created on every onCreateView. At a fixed rate, the first advance
-        // comes after 3000 ms and then every 3000 ms; late ticks run back to back to catch up.
-        Timer timer = new Timer();
-        timer.scheduleAtFixedRate(new SliderTask(), 3000, 3000);
+        // A new Timer thread is created on every onCreateView and cancelled with its view. At a
+        // fixed rate, the first advance comes after 3000 ms and then every 3000 ms; late ticks run
+        // back to back to catch up.
+        sliderTimer = new Timer();
+        sliderTimer.scheduleAtFixedRate(new SliderTask(), 3000, 3000);
 
         return rootView ;
+    }
+
+    @Override
+    public void onDestroyView() {
+        sliderTimer.cancel();
+        super.onDestroyView();
     }
 
     // Moves the slider to the next page on each tick, wrapping back to the first one.

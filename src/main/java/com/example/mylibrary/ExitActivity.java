@@ -55,6 +55,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -112,8 +113,8 @@ public class ExitActivity extends c {
 
     /**
      * Per-category lists filled from the "top" field of each content entry. Each Names/Icons/Links
-     * triple is appended together, so equal indices describe the same app. These are static and
-     * onCreate does not clear them, so their entries stay for the life of the process.
+     * triple is appended together, so equal indices describe the same app. These are static, and
+     * onCreate clears them.
      */
     public static ArrayList<String> topZeroNames = new ArrayList<String>();
     public static ArrayList<String> topZeroIcons = new ArrayList<String>();
@@ -180,10 +181,10 @@ public class ExitActivity extends c {
     }
 
     /**
-     * Toggles the view between VISIBLE and INVISIBLE about every 500 ms, indefinitely. Each round
-     * starts a new thread that only sleeps, then posts the toggle through the Handler, so the view
-     * is touched on the thread that created the Handler. Call this from the main thread, because
-     * new Handler() needs a Looper on the calling thread.
+     * Toggles the view between VISIBLE and INVISIBLE about every 500 ms until this activity is
+     * destroyed. Each round starts a new thread that only sleeps, then posts the toggle through the
+     * Handler, so the view is touched on the thread that created the Handler. Call this from the
+     * main thread, because new Handler() needs a Looper on the calling thread.
      */
     private void blinkView(final TextView textView) {
 
@@ -204,9 +205,11 @@ public class ExitActivity extends c {
                         } else {
                             textView.setVisibility(View.VISIBLE);
                         }
-                        // Recursing from the posted runnable schedules the next round; nothing
-                        // here stops the loop.
-                        blinkView(textView);
+                        // Recursing from the posted runnable schedules the next round, while the
+                        // activity lives.
+                        if (!isDestroyed()) {
+                            blinkView(textView);
+                        }
                     }
                 });
 
@@ -274,7 +277,7 @@ public class ExitActivity extends c {
     /**
      * Parses a response from the cache or the bundled asset. Unlike the network handler, it does
      * not check "status": any well-formed body with the expected keys is shown. Any exception,
-     * including a missing key, makes it retry with the bundled asset.
+     * including a missing key, makes it retry with the bundled asset, unless it was parsing that.
      */
     @SuppressLint("WrongConstant")
     void parseResponse(String response) {
@@ -421,14 +424,17 @@ public class ExitActivity extends c {
             });
         } catch (Exception e) {
             loadingImage.setVisibility(View.GONE);
-            parseResponse(readAssetData());
+            String assetData = readAssetData();
+            if (assetData != null && !assetData.equals(response)) {
+                parseResponse(assetData);
+            }
         }
     }
 
     /**
      * Fetches the app data and, independently, schedules a 7-second fallback to cached or bundled
      * data. Whichever of the success handler and the fallback runs first sets requestState, and
-     * the fallback then skips.
+     * the other then skips showing data.
      */
     void requestAppData(String url) {
 
@@ -440,6 +446,8 @@ public class ExitActivity extends c {
                 // The body is cached before its status is checked, so a non-success reply also
                 // becomes the next offline data.
                 saveOfflineData(getApplicationContext(), response);
+                // 1 here means the fallback has already shown cached or bundled data.
+                final boolean fallbackRan = requestState == 1;
                 // Set before parsing, so the pending fallback does nothing even if the parsing
                 // below throws.
                 requestState = 1;
@@ -449,6 +457,9 @@ public class ExitActivity extends c {
                     String status = mainObject1.getString("status");
                     Log.d("sbg", status);
                     if (status.equals("success")) {
+                        if (fallbackRan) {
+                            return;
+                        }
                         loadingImage.setVisibility(View.GONE);
                         String string_data = mainObject1.getString("data");
                         JSONObject mainObject2 = new JSONObject(string_data);
@@ -825,6 +836,7 @@ public class ExitActivity extends c {
                 btn_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        dialogOpen = 0;
                         dialogView.setVisibility(View.GONE);
                     }
                 });
@@ -998,12 +1010,18 @@ public class ExitActivity extends c {
         loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
         loadingAnimation.start();
         dialogView = findViewById(R.id.dialog_view);
-        // Only these four lists are reset, so appends from a new response start from empty here,
-        // while the category lists keep earlier entries.
+        // The lists that a response fills are reset, so appends from a new response start from
+        // empty here.
         banners.clear();
         allNames.clear();
         allIcons.clear();
         allLinks.clear();
+        for (ArrayList<String> list : Arrays.asList(topZeroNames, topZeroIcons, topZeroLinks, topOneNames, topOneIcons,
+                topOneLinks, topTwoNames, topTwoIcons, topTwoLinks, topThreeNames, topThreeIcons, topThreeLinks,
+                topFiveNames, topFiveIcons, topFiveLinks, topSixNames, topSixIcons, topSixLinks, topSevenNames,
+                topSevenIcons, topSevenLinks)) {
+            list.clear();
+        }
 
         // Offline, the cached or bundled data is parsed at once. Online, parsing waits for the
         // response or for the 7-second fallback.

@@ -196,6 +196,9 @@ public class BillingActivity extends AppCompatActivity implements  AdapterView.O
                         .show();
 
             }
+            bufferedWriter.close();
+            curCsv.close();
+            mDbHelpers.close();
 
         } catch (Exception sqlEx) {
            // The error message is shown only when the database was still open at this point.
@@ -265,6 +268,8 @@ public class BillingActivity extends AppCompatActivity implements  AdapterView.O
                     } while (billCursor.moveToNext());
 
                 }
+                billCursor.close();
+                databases.close();
 
             } catch (Exception e) {
                 // totals below are computed from whatever was collected

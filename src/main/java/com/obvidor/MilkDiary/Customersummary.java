@@ -62,6 +62,7 @@ public class Customersummary extends AppCompatActivity {
                 ArrayAdapter new_adapter=new ArrayAdapter(Customersummary.this, android.R.layout.simple_list_item_1, new DiaryDatabaseHelper(getApplicationContext()).getCustomerNames());
                 summaryList.setAdapter(new_adapter);
                 new_adapter.notifyDataSetChanged();
+                databases.close();
 
             } catch (Exception e) {
                 // Any exception in the block, including failing to open the database file

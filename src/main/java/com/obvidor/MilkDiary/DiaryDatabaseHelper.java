@@ -81,7 +81,7 @@ public class DiaryDatabaseHelper extends SQLiteOpenHelper {
         return parts[2] + "-" + parts[1] + "-" + parts[0];
     }
 
-    /** Each customer once, in name order. */
+    /** Each customer once, in name order; the helper's database is closed afterwards. */
     public List<String> getCustomerNames() {
         List<String> names = new ArrayList<>();
         Cursor cursor = getReadableDatabase().rawQuery("SELECT DISTINCT name FROM " + TABLE + " ORDER BY name", null);
@@ -89,6 +89,7 @@ public class DiaryDatabaseHelper extends SQLiteOpenHelper {
             names.add(cursor.getString(0));
         }
         cursor.close();
+        close();
         return names;
     }
 }

@@ -396,8 +396,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The helper and database handle are created once, when this listener is built in onCreate.
-     * Every tap reuses that same handle.
+     * The helper is created once, when this listener is built in onCreate. Every tap takes its
+     * database again, since an export error closes it.
      */
     class ExportCsvClickListener implements View.OnClickListener{
         DiaryDatabaseHelper helper= new DiaryDatabaseHelper(getApplicationContext());
@@ -411,6 +411,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             try {
 
+                database=helper.getReadableDatabase();
                 cursor =helper.queryAll(database);
 
                 // Create a File to export a csv format
@@ -499,6 +500,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     Toast.makeText(MainActivity.this, "Exported Successfully.", Toast.LENGTH_SHORT).show();
                     shareFile(DataFile);
                 }
+                bufferedWriter.close();
+                cursor.close();
 
 
             } catch (Exception sqlEx) {
@@ -533,6 +536,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onPause() {
 
         unregisterReceiver(dateChangeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(registrationReceiver);
         super.onPause();
     }
 
@@ -583,7 +587,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        // One receiver listens for both actions through two separate filters.
+        // One receiver listens for both actions through two separate filters, until onPause.
         LocalBroadcastManager.getInstance(this).registerReceiver(registrationReceiver
                 ,new IntentFilter("registrationComplete"));
 

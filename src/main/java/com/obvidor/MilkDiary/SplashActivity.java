@@ -13,6 +13,7 @@ import java.util.TimerTask;
 public class SplashActivity extends Activity {
 
 	private int notificationCount;
+	Timer timer;
     String mainClassName="com.obvidor.MilkDiary.MainActivity";
 
 
@@ -33,7 +34,7 @@ public class SplashActivity extends Activity {
        
 
 
-		Timer timer=new Timer();
+		timer=new Timer();
 		// TimerTask runs on a background thread, so the screen switch after 3000 ms is posted to
 		// the UI thread.
 		timer.schedule(new SplashTask(), 3000);
@@ -44,10 +45,15 @@ public class SplashActivity extends Activity {
 	class SplashTask extends TimerTask {
 		@Override
 		public void run() {
+			// The only task, so its thread ends once it has run.
+			timer.cancel();
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					openExitActivity();
+					// Back during the splash left the app, so the exit screen is not opened.
+					if (!backPressed) {
+						openExitActivity();
+					}
 				}
 			});
 			

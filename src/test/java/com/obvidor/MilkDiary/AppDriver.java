@@ -69,6 +69,20 @@ final class AppDriver {
         }
     }
 
+    /** Idles the main thread for the given real time, while the app's own timers and threads run. */
+    static void idleReal(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
     /** The next screen that the app started, or null; the system's permission prompts are passed over. */
     static Intent nextStarted() {
         idle();
@@ -105,13 +119,17 @@ final class AppDriver {
 
     /** Starts the app from its launcher, as in a new process: SplashActivity, its 3-second timer, then ExitActivity. */
     static ExitActivity launch() {
+        return launchController().get();
+    }
+
+    static ActivityController<ExitActivity> launchController() {
         ExitActivity.startState = 0;
         AdLauncher.adCount = 0;
         FirebaseConfig.regId = null;
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = nextStarted()) != null);
-        return AppDriver.<ExitActivity>create(next[0]).get();
+        return create(next[0]);
     }
 
     /** The app's start; online, ExitActivity's request fails here and its 7-second fallback fills the tabs. */

@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v4.app.q;
 import android.support.v4.view.ViewPager;
@@ -26,7 +30,9 @@ import com.example.mylibrary.MoreAppActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +90,10 @@ public class ExitActivityTest {
         ExitActivity exit = AppDriver.launch();
         AppDriver.waitForFailedRequest();
         assertNull(((ViewPager) exit.findViewById(R.id.pager)).getAdapter());
+        exit.findViewById(R.id.start_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.accept).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.Continue).performClick();
+        assertEquals(MainActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         AppDriver.idleFor(7000);
         assertTabsFilled(exit);
     }
@@ -139,7 +149,6 @@ public class ExitActivityTest {
         assertEquals(View.GONE, panel.getVisibility());
 
         exit.onBackPressed();
-        exit.onBackPressed();
         assertEquals(View.VISIBLE, panel.getVisibility());
         exit.findViewById(R.id.home_exit).performClick();
         assertEquals(MainActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
@@ -193,8 +202,10 @@ public class ExitActivityTest {
         exit.saveOfflineData(exit, cached);
         assertEquals(cached, exit.readOfflineData());
 
-        ViewGroup slider = page(AppDriver.start(), 1).findViewById(R.id.pager);
+        exit = AppDriver.start();
+        ViewGroup slider = page(exit, 1).findViewById(R.id.pager);
         assertEquals("Cached App 1", text(slider.getChildAt(0), R.id.slider_title));
+        assertEquals(6, ((ViewGroup) page(exit, 2).findViewById(R.id.recycle_tab3)).getChildCount());
     }
 
     @Test
@@ -203,6 +214,9 @@ public class ExitActivityTest {
         AdDisplay.showAdmobAd(main, true);
         AppDriver.idle();
         assertEquals("Slow Internet Connectio...", ShadowToast.getTextOfLatestToast());
+        ExitActivity.interstitialAd = "";
+        AdDisplay.showAdmobAd(main, true);
+        AppDriver.idle();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());
         }
@@ -211,6 +225,42 @@ public class ExitActivityTest {
             AdLauncher.countAndLaunch(main, Customersummary.class);
             Intent started = AppDriver.nextStarted();
             assertEquals(call % 3 == 0, started != null);
+        }
+
+        // A device with no mobile radio, on Wi-Fi
+        ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        for (int call = 1; call <= 3; call++) {
+            AdLauncher.countAndLaunch(main, Customersummary.class);
+        }
+        assertEquals(Customersummary.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSliderTimerTheBannerAdAndTheBlinkingEndWithTheirViews() {
+        AppDriver.goOffline();
+        ActivityController<ExitActivity> controller = AppDriver.launchController();
+        ExitActivity exit = controller.get();
+        Fragment home = (Fragment) ((q) ((ViewPager) exit.findViewById(R.id.pager)).getAdapter()).a(1);
+        ViewPager slider = page(exit, 1).findViewById(R.id.pager);
+        exit.getFragmentManager().beginTransaction().detach(home).commitNow();
+        AppDriver.idleReal(3500);
+        assertEquals(0, slider.getCurrentItem());
+        exit.getFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(1, home.getChildFragmentManager().getFragments().size());
+
+        View startText = exit.findViewById(R.id.start_ss);
+        View badge = page(exit, 2).findViewById(R.id.blick_new);
+        controller.pause().stop().destroy();
+        AppDriver.idleReal(600);
+        int text = startText.getVisibility();
+        int shown = badge.getVisibility();
+        for (int i = 0; i < 12; i++) {
+            AppDriver.idleReal(100);
+            assertEquals(text, startText.getVisibility());
+            assertEquals(shown, badge.getVisibility());
         }
     }
 }

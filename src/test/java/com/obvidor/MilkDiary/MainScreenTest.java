@@ -32,13 +32,19 @@ public class MainScreenTest {
 
     @Test
     public void aNewTokenIsSavedAndMakesMainActivitySubscribe() {
-        AppDriver.openMain();
+        ActivityController<MainActivity> main = AppDriver.openMainController();
         assertNull(FirebaseConfig.regId);
         messaging().onNewToken("token-1");
         AppDriver.idle();
         assertEquals("token-1", RuntimeEnvironment.getApplication().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE)
                 .getString("regId", null));
         assertEquals("token-1", FirebaseConfig.regId);
+
+        FirebaseConfig.regId = null;
+        main.pause().stop().destroy();
+        messaging().onNewToken("token-2");
+        AppDriver.idle();
+        assertNull(FirebaseConfig.regId);
     }
 
     @Test
