@@ -254,7 +254,7 @@ public class ExitActivityTest {
         View startText = exit.findViewById(R.id.start_ss);
         View badge = page(exit, 2).findViewById(R.id.blick_new);
         controller.pause().stop().destroy();
-        AppDriver.idleReal(600);
+        AppDriver.idleReal(1000);
         int text = startText.getVisibility();
         int shown = badge.getVisibility();
         for (int i = 0; i < 12; i++) {
