@@ -72,15 +72,7 @@ final class AppDriver {
     /** Idles the main thread for the given real time, while the app's own timers and threads run. */
     static void idleReal(long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
+        waitUntil(() -> System.currentTimeMillis() >= end);
     }
 
     /** The next screen that the app started, or null; the system's permission prompts are passed over. */
