@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.example.mylibrary.ExitActivity;
 
 import java.util.Random;
@@ -98,11 +98,11 @@ public class AppTab1Adapter extends RecyclerView.Adapter {
             viewHolder.rateView.setText(" " + String.valueOf(rating) + "." + rateDec + " | ");
         }
         viewHolder.appNameView.setText(ExitActivity.topOneNames.get(pos));
-        e_2.b(context)
-                .a(ExitActivity.topTwoIcons.get(pos))
-                .a()
-                .a(com.example.mylibrary.R.drawable.lib_exit_app_default_icon)
-                .a(viewHolder.iconView);
+        Glide.with(context)
+                .load(ExitActivity.topTwoIcons.get(pos))
+                .centerCrop()
+                .placeholder(com.example.mylibrary.R.drawable.lib_exit_app_default_icon)
+                .into(viewHolder.iconView);
         viewHolder.tab1Click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

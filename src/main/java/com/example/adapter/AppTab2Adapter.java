@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.example.mylibrary.ExitActivity;
 
 import java.util.Random;
@@ -55,11 +55,11 @@ public class AppTab2Adapter extends RecyclerView.Adapter {
             viewHolder.rateView.setText(" " + String.valueOf(rating) + "." + rateDec + " | ");
         }
         viewHolder.appNameView.setText(ExitActivity.topThreeNames.get(pos));
-        e_2.b(context)
-                .a(ExitActivity.topThreeIcons.get(pos))
-                .a()
-                .a(com.example.mylibrary.R.drawable.lib_exit_app_default_icon)
-                .a(viewHolder.iconView);
+        Glide.with(context)
+                .load(ExitActivity.topThreeIcons.get(pos))
+                .centerCrop()
+                .placeholder(com.example.mylibrary.R.drawable.lib_exit_app_default_icon)
+                .into(viewHolder.iconView);
         viewHolder.tab1Click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

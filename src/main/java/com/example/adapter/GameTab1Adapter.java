@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.example.mylibrary.ExitActivity;
 
 import java.util.Random;
@@ -54,11 +54,11 @@ public class GameTab1Adapter extends RecyclerView.Adapter {
             viewHolder.rateView.setText(" " + String.valueOf(rating) + "." + rateDec + " | ");
         }
         viewHolder.appNameView.setText(ExitActivity.topFiveNames.get(pos));
-        e_2.b(context)
-                .a(ExitActivity.topFiveIcons.get(pos))
-                .a()
-                .a(com.example.mylibrary.R.drawable.lib_exit_app_default_icon)
-                .a(viewHolder.iconView);
+        Glide.with(context)
+                .load(ExitActivity.topFiveIcons.get(pos))
+                .centerCrop()
+                .placeholder(com.example.mylibrary.R.drawable.lib_exit_app_default_icon)
+                .into(viewHolder.iconView);
         viewHolder.tab1Click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.example.mylibrary.ExitActivity;
 
 import java.util.Random;
@@ -55,11 +55,11 @@ public class GameTab4Adapter extends RecyclerView.Adapter {
         if (rating != 0 && rating != 1 && rating != 2) {
             viewHolder.rateView.setText(" " + String.valueOf(rating) + "." + rateDec + " | ");
         }
-        e_2.b(context)
-                .a(ExitActivity.topSevenIcons.get(pos))
-                .a()
-                .a(com.example.mylibrary.R.drawable.lib_exit_app_default_icon)
-                .a(viewHolder.iconView);
+        Glide.with(context)
+                .load(ExitActivity.topSevenIcons.get(pos))
+                .centerCrop()
+                .placeholder(com.example.mylibrary.R.drawable.lib_exit_app_default_icon)
+                .into(viewHolder.iconView);
         viewHolder.tab1Click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

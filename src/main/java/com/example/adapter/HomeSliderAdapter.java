@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
 import com.example.mylibrary.ExitActivity;
 import com.example.mylibrary.R;
+import com.squareup.picasso.Picasso;
 
 /**
  * Pager of banner pages. The page count and every list index follow ExitActivity.banners.
@@ -48,11 +48,11 @@ public class HomeSliderAdapter extends PagerAdapter{
         appName.setText(ExitActivity.allNames.get(position));
         Log.w("adapter","Jordan");
 
-        t.a(activity.getApplicationContext())
-                .a(ExitActivity.allIcons.get(position)).a(R.drawable.appicon).a(iconImage);
+        Picasso.with(activity.getApplicationContext())
+                .load(ExitActivity.allIcons.get(position)).placeholder(R.drawable.appicon).into(iconImage);
 
-        t.a(activity.getApplicationContext())
-                .a(ExitActivity.banners.get(position)).a(R.drawable.banner).a(bannerView);
+        Picasso.with(activity.getApplicationContext())
+                .load(ExitActivity.banners.get(position)).placeholder(R.drawable.banner).into(bannerView);
 
         ViewPager vp = (ViewPager) container;
         vp.addView(view);

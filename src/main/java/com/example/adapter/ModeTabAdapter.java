@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.example.AdLauncher;
 import com.example.mylibrary.ExitActivity;
 import com.example.mylibrary.R;
@@ -68,10 +68,10 @@ public class ModeTabAdapter extends RecyclerView.Adapter {
             // shownCount 1 reads the topOne lists. 2 reads topTwo and 3 reads topThree. Any other
             // value leaves the name, icon and click listener as the holder last had them.
             holder.appNameView.setText(ExitActivity.topOneNames.get(position));
-            e_2.b(context)
-                    .a(ExitActivity.topOneIcons.get(position)).a()
-                    .a(R.drawable.lib_exit_app_default_icon)
-                    .a(holder.iconView);
+            Glide.with(context)
+                    .load(ExitActivity.topOneIcons.get(position)).centerCrop()
+                    .placeholder(R.drawable.lib_exit_app_default_icon)
+                    .into(holder.iconView);
             // position is final so the listener opens this row's link. A later bind with a
             // shownCount of 1-3 replaces it.
             holder.tab1Click.setOnClickListener(new View.OnClickListener(){
@@ -89,10 +89,10 @@ public class ModeTabAdapter extends RecyclerView.Adapter {
 
         else if(AdLauncher.shownCount == 2){
             holder.appNameView.setText(ExitActivity.topTwoNames.get(position));
-            e_2.b(context)
-                    .a(ExitActivity.topTwoIcons.get(position)).a()
-                    .a(R.drawable.lib_exit_app_default_icon)
-                    .a(holder.iconView);
+            Glide.with(context)
+                    .load(ExitActivity.topTwoIcons.get(position)).centerCrop()
+                    .placeholder(R.drawable.lib_exit_app_default_icon)
+                    .into(holder.iconView);
             holder.tab1Click.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view) {
@@ -106,10 +106,10 @@ public class ModeTabAdapter extends RecyclerView.Adapter {
 
         else if(AdLauncher.shownCount == 3){
             holder.appNameView.setText(ExitActivity.topThreeNames.get(position));
-            e_2.b(context)
-                    .a(ExitActivity.topThreeIcons.get(position)).a()
-                    .a(R.drawable.lib_exit_app_default_icon)
-                    .a(holder.iconView);
+            Glide.with(context)
+                    .load(ExitActivity.topThreeIcons.get(position)).centerCrop()
+                    .placeholder(R.drawable.lib_exit_app_default_icon)
+                    .into(holder.iconView);
             holder.tab1Click.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.example.mylibrary.ExitActivity;
 import com.example.mylibrary.R;
 
@@ -64,10 +64,10 @@ public class MoreTabAdapter extends RecyclerView.Adapter {
 
         holder.appNameView.setText(ExitActivity.allNames.get(position));
 
-        e_2.b(context)
-                .a(ExitActivity.allIcons.get(position)).a()
-                .a(R.drawable.lib_exit_app_default_icon)
-                .a(holder.iconView);
+        Glide.with(context)
+                .load(ExitActivity.allIcons.get(position)).centerCrop()
+                .placeholder(R.drawable.lib_exit_app_default_icon)
+                .into(holder.iconView);
 
         // position is final so the listener opens this row's link. Each rebind replaces it.
         holder.tab1Click.setOnClickListener(new View.OnClickListener(){

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.example.mylibrary.ExitActivity;
 import com.example.mylibrary.R;
 
@@ -63,10 +63,10 @@ public class Tab4Adapter extends RecyclerView.Adapter {
 
         holder.appNameView.setText(ExitActivity.topZeroNames.get(position));
 
-        e_2.b(context)
-                .a(ExitActivity.topZeroIcons.get(position)).a()
-                .a(R.drawable.lib_exit_app_default_icon)
-                .a(holder.iconView);
+        Glide.with(context)
+                .load(ExitActivity.topZeroIcons.get(position)).centerCrop()
+                .placeholder(R.drawable.lib_exit_app_default_icon)
+                .into(holder.iconView);
 
         // position is final so the listener opens this row's link. Each rebind replaces it.
         holder.tab1Click.setOnClickListener(new View.OnClickListener(){

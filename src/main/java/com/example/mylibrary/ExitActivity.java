@@ -38,9 +38,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.i;
-import com.a.a.o;
-import com.a.a.t;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.example.AdLauncher;
 import com.example.fragments.AppsFragment;
 import com.example.fragments.GamesFragment;
@@ -439,10 +440,10 @@ public class ExitActivity extends c {
     void requestAppData(String url) {
 
         //requestData
-        i request = new i(1, url, new o.b<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @SuppressLint("WrongConstant")
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 // The body is cached before its status is checked, so a non-success reply also
                 // becomes the next offline data.
                 saveOfflineData(getApplicationContext(), response);
@@ -644,9 +645,9 @@ public class ExitActivity extends c {
                     Toast.makeText(getApplicationContext(), "Problems", Toast.LENGTH_SHORT).show();
                 }
             }
-        }, new o.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 // Only the ad id fields are cleared to empty strings; nativeAd, appId and the
                 // lists are left as they were. requestState stays 0, so the delayed fallback still
                 // parses cached or bundled data.
@@ -666,7 +667,7 @@ public class ExitActivity extends c {
             // Returns the app's own package name and the version code stored under "virsioncode".
             // An empty string is sent when that key is absent.
             @Override
-            protected Map<String, String> n() {
+            protected Map<String, String> getParams() {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("package_name", packageName);
                 map.put("version_code", versionCode);

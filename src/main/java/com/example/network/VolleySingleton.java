@@ -2,13 +2,13 @@ package com.example.network;
 
 import android.content.Context;
 
-import com.a.a.a.j;
-import com.a.a.m;
-import com.a.a.n;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class VolleySingleton {
     private static VolleySingleton instance;
-    private n requestQueue;
+    private RequestQueue requestQueue;
     private static Context appContext;
 
     private VolleySingleton(Context context){
@@ -28,14 +28,14 @@ public class VolleySingleton {
         return instance;
     }
 
-    public n getRequestQueue()  {
+    public RequestQueue getRequestQueue()  {
         if(requestQueue == null){
-            requestQueue = j.a(appContext.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(appContext.getApplicationContext());
         }
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(m<T> req){
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req){
+        getRequestQueue().add(req);
     }
 }
