@@ -15,28 +15,28 @@ import java.util.List;
 
 public class TabLayout extends LinearLayout {
 
-    /** Told when a tab is selected (a), unselected (b) or selected again (c). */
-    public interface c {
-        void a(f tab);
+    /** Told when a tab is selected, unselected or selected again. */
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void b(f tab);
+        void onTabUnselected(Tab tab);
 
-        void c(f tab);
+        void onTabReselected(Tab tab);
     }
 
     /** A tab. */
-    public class f {
+    public class Tab {
         private final FrameLayout view = new FrameLayout(getContext());
         private final int position;
 
-        f(final int position) {
+        Tab(final int position) {
             this.position = position;
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (position == selected) {
-                        for (TabLayout.c listener : listeners) {
-                            listener.c(f.this);
+                        for (OnTabSelectedListener listener : listeners) {
+                            listener.onTabReselected(Tab.this);
                         }
                     } else {
                         pager.setCurrentItem(position);
@@ -46,7 +46,7 @@ public class TabLayout extends LinearLayout {
         }
 
         /** Shows the given view as this tab, taking it out of the layout it was inflated in. */
-        public f a(View customView) {
+        public Tab setCustomView(View customView) {
             if (customView.getParent() != null) {
                 ((ViewGroup) customView.getParent()).removeView(customView);
             }
@@ -55,13 +55,13 @@ public class TabLayout extends LinearLayout {
             return this;
         }
 
-        public int c() {
+        public int getPosition() {
             return position;
         }
     }
 
-    private final List<f> tabs = new ArrayList<>();
-    private final List<c> listeners = new ArrayList<>();
+    private final List<Tab> tabs = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private ViewPager pager;
     private int selected;
 
@@ -74,7 +74,7 @@ public class TabLayout extends LinearLayout {
         removeAllViews();
         tabs.clear();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            f tab = new f(i);
+            Tab tab = new Tab(i);
             tabs.add(tab);
             addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
@@ -82,21 +82,21 @@ public class TabLayout extends LinearLayout {
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                f previous = tabs.get(selected);
+                Tab previous = tabs.get(selected);
                 selected = position;
-                for (c listener : listeners) {
-                    listener.b(previous);
-                    listener.a(tabs.get(position));
+                for (OnTabSelectedListener listener : listeners) {
+                    listener.onTabUnselected(previous);
+                    listener.onTabSelected(tabs.get(position));
                 }
             }
         });
     }
 
-    public f a(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
-    public void a(c listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 }

@@ -1,24 +1,6 @@
-// Stand-in for the support library's Fragment, over the framework's Fragment.
+// Stand-in for the support library's Fragment: the framework's Fragment, whose activity, context,
+// child fragment manager and life-cycle calls go by the same names.
 package android.support.v4.app;
 
-import android.app.Activity;
-import android.content.Context;
-
 public class Fragment extends android.app.Fragment {
-
-    public Activity l() {
-        return getActivity();
-    }
-
-    public Context j() {
-        return getContext();
-    }
-
-    public m n() {
-        return new m(getChildFragmentManager());
-    }
-
-    public boolean q() {
-        return isAdded();
-    }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the support library's fragment transaction: a(id, fragment) adds the fragment into
-// that container and c() commits.
+// Stand-in for the support library's fragment transaction, over the framework's.
 package android.support.v4.app;
 
 public class FragmentTransaction {
@@ -9,12 +8,12 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
         transaction.add(containerViewId, fragment);
         return this;
     }
 
-    public int c() {
+    public int commit() {
         return transaction.commit();
     }
 }

@@ -45,7 +45,7 @@ public class AppsFragment extends Fragment {
                 // tile's number (1, 2 or 3) when the new screen starts; the Intent carries no
                 // extras.
                 AdLauncher.shownCount = 1 ;
-                Intent intent = new Intent(l() , MoreAppActivity.class) ;
+                Intent intent = new Intent(getActivity() , MoreAppActivity.class) ;
                 startActivity(intent);
             }
         });
@@ -55,7 +55,7 @@ public class AppsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AdLauncher.shownCount = 2 ;
-                Intent intent = new Intent(l() , MoreAppActivity.class) ;
+                Intent intent = new Intent(getActivity() , MoreAppActivity.class) ;
                 startActivity(intent);
             }
         });
@@ -65,7 +65,7 @@ public class AppsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AdLauncher.shownCount = 3 ;
-                Intent intent = new Intent(l() , MoreAppActivity.class) ;
+                Intent intent = new Intent(getActivity() , MoreAppActivity.class) ;
                 startActivity(intent);
             }
         });
@@ -74,21 +74,21 @@ public class AppsFragment extends Fragment {
         // No layout manager is set in code for this list, and a RecyclerView lays out no items
         // without one, so it has to come from the layout file.
         recyclerTab1 = (RecyclerView)rootView.findViewById(Res.IdRes.recycle_tab1) ;
-        adapterTab1 = new AppTab1Adapter(j()) ;
+        adapterTab1 = new AppTab1Adapter(getContext()) ;
         recyclerTab1.setAdapter(adapterTab1);
         recyclerTab1.setItemAnimator(new DefaultItemAnimator());
 
         // Three columns, so 7 items fill rows of 3, 3 and 1.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(j(), 3) ;
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3) ;
         recyclerTab2 = (RecyclerView)rootView.findViewById(Res.IdRes.recycle_tab2) ;
-        adapterTab2 = new AppTab2Adapter(j()) ;
+        adapterTab2 = new AppTab2Adapter(getContext()) ;
         recyclerTab2.setLayoutManager(gridLayoutManager);
         recyclerTab2.setAdapter(adapterTab2);
         recyclerTab2.setItemAnimator(new DefaultItemAnimator());
 
         recyclerTab3 = (RecyclerView)rootView.findViewById(Res.IdRes.recycle_tab3) ;
-        recyclerTab3.setLayoutManager(new LinearLayoutManager(l())) ;
-        adapterTab3 = new HomeTab4Adapter(j());
+        recyclerTab3.setLayoutManager(new LinearLayoutManager(getActivity())) ;
+        adapterTab3 = new HomeTab4Adapter(getContext());
         recyclerTab3.setAdapter(adapterTab3);
         recyclerTab3.setItemAnimator(new DefaultItemAnimator());
 

@@ -43,7 +43,7 @@ public class GamesFragment extends Fragment {
                 // Written before startActivity, so the static field holds this tile's number (1, 2
                 // or 3) by the time the new screen starts; the Intent itself has no extras.
                 AdLauncher.shownCount = 1 ;
-                Intent intent = new Intent(l() , MoreAppActivity.class) ;
+                Intent intent = new Intent(getActivity() , MoreAppActivity.class) ;
                 startActivity(intent);
             }
         });
@@ -53,7 +53,7 @@ public class GamesFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AdLauncher.shownCount = 2 ;
-                Intent intent = new Intent(l() , MoreAppActivity.class) ;
+                Intent intent = new Intent(getActivity() , MoreAppActivity.class) ;
                 startActivity(intent);
             }
         });
@@ -63,7 +63,7 @@ public class GamesFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AdLauncher.shownCount = 3 ;
-                Intent intent = new Intent(l() , MoreAppActivity.class) ;
+                Intent intent = new Intent(getActivity() , MoreAppActivity.class) ;
                 startActivity(intent);
             }
         });
@@ -72,21 +72,21 @@ public class GamesFragment extends Fragment {
         // No layout manager is set here, and RecyclerView shows no items without one, so the
         // layout file must supply it.
         recyclerTab1 = (RecyclerView)rootView.findViewById(Res.IdRes.recycle_tab1) ;
-        adapterTab1 = new GameTab1Adapter(j()) ;
+        adapterTab1 = new GameTab1Adapter(getContext()) ;
         recyclerTab1.setAdapter(adapterTab1);
         recyclerTab1.setItemAnimator(new DefaultItemAnimator());
 
         // Three columns: 10 items give rows of 3, 3, 3 and 1.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(j(), 3) ;
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3) ;
         recyclerTab2 = (RecyclerView)rootView.findViewById(Res.IdRes.recycle_tab2) ;
-        adapterTab2 = new GameTab2Adapter(j()) ;
+        adapterTab2 = new GameTab2Adapter(getContext()) ;
         recyclerTab2.setLayoutManager(gridLayoutManager);
         recyclerTab2.setAdapter(adapterTab2);
         recyclerTab2.setItemAnimator(new DefaultItemAnimator());
 
         recyclerTab3 = (RecyclerView)rootView.findViewById(Res.IdRes.recycle_tab3) ;
-        recyclerTab3.setLayoutManager(new LinearLayoutManager(l())) ;
-        adapterTab3 = new GameTab4Adapter(j());
+        recyclerTab3.setLayoutManager(new LinearLayoutManager(getActivity())) ;
+        adapterTab3 = new GameTab4Adapter(getContext());
         recyclerTab3.setAdapter(adapterTab3);
         recyclerTab3.setItemAnimator(new DefaultItemAnimator());
         return rootView ;

@@ -47,9 +47,9 @@ public class HomeFragment extends Fragment {
     private Timer sliderTimer ;
 
     private void loadBannerFragment(Fragment bannerFragment) {
-        n().a()
-                .a(Res.IdRes.myContainer_fbBanner, bannerFragment)
-                .c();
+        getChildFragmentManager().beginTransaction()
+                .add(Res.IdRes.myContainer_fbBanner, bannerFragment)
+                .commit();
     }
 
     @SuppressLint("NewApi")
@@ -60,7 +60,7 @@ public class HomeFragment extends Fragment {
 
         // Only the first build adds the NativeAdFragment; the child manager keeps it, and puts it
         // back into Res.IdRes.myContainer_fbBanner of each rebuilt or restored view.
-        if (n().findFragmentById(Res.IdRes.myContainer_fbBanner) == null) {
+        if (getChildFragmentManager().findFragmentById(Res.IdRes.myContainer_fbBanner) == null) {
             loadBannerFragment(new NativeAdFragment());
         }
 
@@ -71,7 +71,7 @@ public class HomeFragment extends Fragment {
                 // Set before startActivity so the static field already carries this tile's number
                 // (1, 2 or 3) when the new screen starts.
                 AdLauncher.shownCount = 1 ;
-                Intent intent = new Intent(l() , MoreAppActivity.class) ;
+                Intent intent = new Intent(getActivity() , MoreAppActivity.class) ;
                 startActivity(intent);
             }
         });
@@ -81,7 +81,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AdLauncher.shownCount = 2 ;
-                Intent intent = new Intent(l() , MoreAppActivity.class) ;
+                Intent intent = new Intent(getActivity() , MoreAppActivity.class) ;
                 startActivity(intent);
             }
         });
@@ -91,7 +91,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AdLauncher.shownCount = 3 ;
-                Intent intent = new Intent(l() , MoreAppActivity.class) ;
+                Intent intent = new Intent(getActivity() , MoreAppActivity.class) ;
                 startActivity(intent);
             }
         });
@@ -99,33 +99,33 @@ public class HomeFragment extends Fragment {
         // Neither this list nor recyclerTab2 gets a layout manager in code; without one from the
         // layout file they show no items.
         recyclerTab1 = (RecyclerView)rootView.findViewById(Res.IdRes.recycle_tab1) ;
-        adapterTab1 = new Tab1Adapter(j() ,l() ) ;
+        adapterTab1 = new Tab1Adapter(getContext() ,getActivity() ) ;
         recyclerTab1.setAdapter(adapterTab1);
         recyclerTab1.setItemAnimator(new DefaultItemAnimator());
 
         recyclerTab2 = (RecyclerView)rootView.findViewById(Res.IdRes.recycle_tab2) ;
-        adapterTab2 = new Tab2Adapter(j()) ;
+        adapterTab2 = new Tab2Adapter(getContext()) ;
         recyclerTab2.setAdapter(adapterTab2);
         recyclerTab2.setItemAnimator(new DefaultItemAnimator());
 
         // Three columns: 5 items give rows of 3 and 2.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(j(), 3) ;
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3) ;
         recyclerTab3 = (RecyclerView)rootView.findViewById(Res.IdRes.recycle_tab3) ;
-        adapterTab3 = new Tab3Adapter(j()) ;
+        adapterTab3 = new Tab3Adapter(getContext()) ;
         recyclerTab3.setLayoutManager(gridLayoutManager);
         recyclerTab3.setAdapter(adapterTab3);
         recyclerTab3.setItemAnimator(new DefaultItemAnimator());
 
         recyclerTab4 = (RecyclerView)rootView.findViewById(Res.IdRes.recycle_tab4) ;
-        recyclerTab4.setLayoutManager(new LinearLayoutManager(l())) ;
-        adapterTab4 = new Tab4Adapter(j());
+        recyclerTab4.setLayoutManager(new LinearLayoutManager(getActivity())) ;
+        adapterTab4 = new Tab4Adapter(getContext());
         recyclerTab4.setAdapter(adapterTab4);
         recyclerTab4.setItemAnimator(new DefaultItemAnimator());
 
         bannerPager = (ClickableViewPager)rootView.findViewById(Res.IdRes.pager);
         tabIndicator = (TabLayout)rootView.findViewById(Res.IdRes.indicator);
 
-        HomeSliderAdapter homeSliderAdapter = new HomeSliderAdapter(l());
+        HomeSliderAdapter homeSliderAdapter = new HomeSliderAdapter(getActivity());
         bannerPager.setAdapter(homeSliderAdapter);
         bannerPager.setOnItemClickListener(new ClickableViewPager.OnItemClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class HomeFragment extends Fragment {
             try {
                 // TimerTask.run executes on the Timer thread, and the pager may only be changed on
                 // the UI thread, hence the post.
-                l().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Steps forward and wraps after the last page: with 4 names it goes 0, 1,

@@ -18,10 +18,10 @@ import android.os.Environment;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
@@ -64,7 +64,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ExitActivity extends c {
+public class ExitActivity extends AppCompatActivity {
     /**
      * Toggled by onCreate on every creation and reset to 0 when the user continues. A value of 1
      * means the start panel is showing, and onBackPressed then refuses to open the exit panel.
@@ -162,19 +162,19 @@ public class ExitActivity extends c {
      * before setAdapter, so the pager does not get this adapter.
      */
     private void setupPager(ViewPager pager) {
-        FragmentAdapter adapter = new FragmentAdapter(f());
+        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
 
-        if (new GamesFragment().q()) {
+        if (new GamesFragment().isAdded()) {
             return;
         }
         adapter.addFragment(new GamesFragment());
 
-        if (new HomeFragment().q()) {
+        if (new HomeFragment().isAdded()) {
             return;
         }
         adapter.addFragment(new HomeFragment());
 
-        if (new AppsFragment().q()) {
+        if (new AppsFragment().isAdded()) {
             return;
         }
         adapter.addFragment(new AppsFragment());
@@ -220,11 +220,11 @@ public class ExitActivity extends c {
     }
 
     private void showConfirmDialog(String message, DialogInterface.OnClickListener onOkClickListener) {
-        new android.support.v7.app.b.a(this)
-                .b(message)
-                .a("OK", onOkClickListener)
-                .b("Cancel", null)
-                .b()
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setMessage(message)
+                .setPositiveButton("OK", onOkClickListener)
+                .setNegativeButton("Cancel", null)
+                .create()
                 .show();
     }
 
@@ -234,9 +234,9 @@ public class ExitActivity extends c {
      */
     private boolean hasRequiredPermissions() {
         int fineLocationPermission
-                = android.support.v4.a.b.a(getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION);
+                = android.support.v4.content.ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION);
         int CameraPermission
-                = android.support.v4.a.b.a(getApplicationContext(), android.Manifest.permission.CAMERA);
+                = android.support.v4.content.ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.CAMERA);
         return fineLocationPermission == PackageManager.PERMISSION_GRANTED && CameraPermission == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -244,7 +244,7 @@ public class ExitActivity extends c {
      * Request code 200 must match the check in onRequestPermissionsResult.
      */
     private void requestRequiredPermissions() {
-        android.support.v4.app.a.a(this, new String[]{
+        android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         android.Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -381,14 +381,14 @@ public class ExitActivity extends c {
             LinearLayout games = (LinearLayout) customeView.findViewById(R.id.game);
             LinearLayout home = (LinearLayout) customeView.findViewById(R.id.home);
             LinearLayout apps = (LinearLayout) customeView.findViewById(R.id.apps);
-            tabs.a(0).a(games);
-            tabs.a(1).a(home);
-            tabs.a(2).a(apps);
-            tabs.a(new TabLayout.c() {
+            tabs.getTabAt(0).setCustomView(games);
+            tabs.getTabAt(1).setCustomView(home);
+            tabs.getTabAt(2).setCustomView(apps);
+            tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.f tab) {
-                    Log.w("sbg", "" + tab.c());
-                    int TabPosition = tab.c();
+                public void onTabSelected(TabLayout.Tab tab) {
+                    Log.w("sbg", "" + tab.getPosition());
+                    int TabPosition = tab.getPosition();
                     ImageView gameImg = (ImageView) findViewById(R.id.game_indicator_img);
                     ImageView home = (ImageView) findViewById(R.id.home_indicator_img);
                     ImageView appImg = (ImageView) findViewById(R.id.apps_indicator_img);
@@ -414,12 +414,12 @@ public class ExitActivity extends c {
                 }
 
                 @Override
-                public void b(TabLayout.f tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void c(TabLayout.f tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });
@@ -558,15 +558,15 @@ public class ExitActivity extends c {
                         LinearLayout games = (LinearLayout) customeView.findViewById(R.id.game);
                         LinearLayout home = (LinearLayout) customeView.findViewById(R.id.home);
                         LinearLayout apps = (LinearLayout) customeView.findViewById(R.id.apps);
-                        tabs.a(0).a(games);
-                        tabs.a(1).a(home);
-                        tabs.a(2).a(apps);
+                        tabs.getTabAt(0).setCustomView(games);
+                        tabs.getTabAt(1).setCustomView(home);
+                        tabs.getTabAt(2).setCustomView(apps);
 
-                        tabs.a(new TabLayout.c() {
+                        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                             @Override
-                            public void a(TabLayout.f tab) {
-                                Log.w("sbg", "" + tab.c());
-                                int TabPosition = tab.c();
+                            public void onTabSelected(TabLayout.Tab tab) {
+                                Log.w("sbg", "" + tab.getPosition());
+                                int TabPosition = tab.getPosition();
                                 ImageView gameImg = (ImageView) findViewById(R.id.game_indicator_img);
                                 ImageView home = (ImageView) findViewById(R.id.home_indicator_img);
                                 ImageView appImg = (ImageView) findViewById(R.id.apps_indicator_img);
@@ -590,12 +590,12 @@ public class ExitActivity extends c {
                             }
 
                             @Override
-                            public void b(TabLayout.f tab) {
+                            public void onTabUnselected(TabLayout.Tab tab) {
 
                             }
 
                             @Override
-                            public void c(TabLayout.f tab) {
+                            public void onTabReselected(TabLayout.Tab tab) {
 
                             }
                         });
@@ -1086,18 +1086,18 @@ public class ExitActivity extends c {
     }
 
     /**
-     * Serves pages in insertion order. a(position) throws IndexOutOfBoundsException for a position
-     * not yet added, and b() reports how many were added.
+     * Serves pages in insertion order. getItem(position) throws IndexOutOfBoundsException for a
+     * position not yet added, and getCount() reports how many were added.
      */
-    class FragmentAdapter extends q {
+    class FragmentAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
 
-        public FragmentAdapter(m fm) {
+        public FragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -1106,7 +1106,7 @@ public class ExitActivity extends c {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
     }

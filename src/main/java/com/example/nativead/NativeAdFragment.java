@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -41,7 +41,7 @@ import java.util.List;
  * load failure falls back to a Facebook native unit via loadNativeAd, and a Facebook failure adds
  * an AdMob banner instead.
  */
-public class NativeAdFragment extends h implements p {
+public class NativeAdFragment extends Fragment implements p {
 
     protected static final String TAG = "a";
     LayoutInflater inflater;
@@ -65,8 +65,8 @@ public class NativeAdFragment extends h implements p {
     private TextView statusText;
     private View rootView;
     /**
-     * Read when the view is created and written back in g(), so the rotation lock lasts only while
-     * this view exists.
+     * Read when the view is created and written back in onDestroyView(), so the rotation lock lasts
+     * only while this view exists.
      */
     private int originalOrientation;
 
@@ -256,10 +256,10 @@ public class NativeAdFragment extends h implements p {
         try {
             // With no AdMob id, no request is made and nothing else loads here.
             if(ExitActivity.nativeAd !=null) {
-                AdLauncher.initAds(j());
+                AdLauncher.initAds(getContext());
                 com.google.android.gms.ads.b_2.a builder =
                         new com.google.android.gms.ads.b_2.a(
-                                l(), ExitActivity.nativeAd);
+                                getActivity(), ExitActivity.nativeAd);
 
                 // Both format listeners are registered, so either format can arrive and be
                 // appended to adContainer.
@@ -286,19 +286,19 @@ public class NativeAdFragment extends h implements p {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         try {
             // Inflate the layout for this fragment
             this.inflater = inflater;
 
-            // Guarded because the orientation calls need a non-null l().
-            if(l() !=null) {
-                originalOrientation = l().getRequestedOrientation();
+            // Guarded because the orientation calls need a non-null getActivity().
+            if(getActivity() !=null) {
+                originalOrientation = getActivity().getRequestedOrientation();
                 // Locks orientation, which a rotation would otherwise change while the ad is
                 // shown.
-                l().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
+                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
             }
 
 
@@ -307,7 +307,7 @@ public class NativeAdFragment extends h implements p {
             adContainer = (LinearLayout) rootView.findViewById(Res.IdRes.native_ad_container);
 
             // When offline, no request of either kind is started, and adContainer stays empty.
-            if (AdLauncher.isOnline(l())){
+            if (AdLauncher.isOnline(getActivity())){
                 loadAdMobAd();
             }
 
@@ -348,7 +348,7 @@ public class NativeAdFragment extends h implements p {
                     statusText.setText("Requesting an ad...");
                 }
 
-                nativeAd = new n(l(), ExitActivity.facebookNative);
+                nativeAd = new n(getActivity(), ExitActivity.facebookNative);
                 nativeAd.a(this);
                 nativeAd.i();
             }
@@ -362,7 +362,7 @@ public class NativeAdFragment extends h implements p {
                             statusText.setText("Requesting an ad...");
                         }
 
-                        nativeAd = new n(l(), ExitActivity.facebookNative);
+                        nativeAd = new n(getActivity(), ExitActivity.facebookNative);
                         nativeAd.a(NativeAdFragment.this);
                         nativeAd.i();
                     }
@@ -384,7 +384,7 @@ public class NativeAdFragment extends h implements p {
             // Show the app install ad.
             try {
                 // Inflated with a null parent and then added to adContainer by hand.
-                NativeAppInstallAdView adView = (NativeAppInstallAdView) l().getLayoutInflater()
+                NativeAppInstallAdView adView = (NativeAppInstallAdView) getActivity().getLayoutInflater()
                         .inflate(Res.LayoutRes.ad_app_install, null);
                 if (adView != null) {
                     populateAppInstallAd(nativeAppInstallAd, adView);
@@ -404,7 +404,7 @@ public class NativeAdFragment extends h implements p {
         public void a(com.google.android.gms.ads.formats.h nativeContentAd) {
             // Show the content ad.
             try {
-                NativeContentAdView adView = (NativeContentAdView) l().getLayoutInflater()
+                NativeContentAdView adView = (NativeContentAdView) getActivity().getLayoutInflater()
                         .inflate(Res.LayoutRes.ad_content, null);
 
                 if (adView != null) {
@@ -424,7 +424,7 @@ public class NativeAdFragment extends h implements p {
     class AdLoadListener extends com.google.android.gms.ads.a_2 {
         @Override
         public void a(int errorCode) {
-            l();
+            getActivity();
             // The message is built but never shown.
             String message = "Failed to load native ad: " + errorCode;
             try {
@@ -454,16 +454,16 @@ public class NativeAdFragment extends h implements p {
 
     /**
      * The banner fallback only runs while statusText is non-null. That needs the layout to have
-     * the status view and g() not to have run yet.
+     * the status view and onDestroyView() not to have run yet.
      */
     @Override
     public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
 
         if(statusText != null) {
-            AdLauncher.initAds(j());
+            AdLauncher.initAds(getContext());
             statusText.setText("Ad failed to load: " + adError.b());
             if(ExitActivity.bannerAd !=null) {
-                e mAdView = new e(l());
+                e mAdView = new e(getActivity());
                 mAdView.setAdSize(com.google.android.gms.ads.d.a);
                 mAdView.setAdUnitId(ExitActivity.bannerAd);
                 c_2.a adRequestBuilder = new c_2.a();
@@ -479,7 +479,7 @@ public class NativeAdFragment extends h implements p {
     public void c(com.facebook.ads.a_2 ad) {
 
         // Callbacks from an ad that a later load replaced are dropped here, as are callbacks after
-        // g() has cleared nativeAdUnitView.
+        // onDestroyView() has cleared nativeAdUnitView.
         if (nativeAd == null || nativeAd != ad) {
             return;
         }
@@ -494,14 +494,14 @@ public class NativeAdFragment extends h implements p {
         }
 
         // The ad-choices view is added once per view lifetime at index 0, so it sits first in its
-        // container. g() resets it so a rebuilt view gets a fresh one.
+        // container. onDestroyView() resets it so a rebuilt view gets a fresh one.
         if (adChoicesView == null && adChoicesContainer != null) {
-            adChoicesView = new com.facebook.ads.b(l(), nativeAd, true);
+            adChoicesView = new com.facebook.ads.b(getActivity(), nativeAd, true);
             adChoicesContainer.addView(adChoicesView, 0);
         }
 
         // Create native UI using the ad metadata.
-        renderFacebookAd(nativeAd, nativeAdUnitView , l());
+        renderFacebookAd(nativeAd, nativeAdUnitView , getActivity());
 
         nativeAd.a(new View.OnTouchListener() {
             @Override
@@ -537,31 +537,31 @@ public class NativeAdFragment extends h implements p {
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         // Restores the orientation saved when the view was created, then drops view references so
         // late ad callbacks exit early.
-        if (l() != null) {
+        if (getActivity() != null) {
             // Reset Orientation back to original
-            l()
+            getActivity()
                     .setRequestedOrientation(originalOrientation);
         }
         adChoicesContainer = null;
         nativeAdUnitView = null;
         adChoicesView = null;
         statusText = null;
-        super.g();
+        super.onDestroyView();
     }
 
     /**
      * nativeAd is only created when a Facebook id was set, so it can still be null here.
      */
     @Override
-    public void w() {
+    public void onDestroy() {
         if (nativeAd != null) {
             nativeAd.w();
             nativeAd.j();
         }
-        super.w();
+        super.onDestroy();
     }
 
 }

@@ -62,8 +62,8 @@ public class BillingActivity extends AppCompatActivity implements  AdapterView.O
     private void showFragment(Fragment fragment) {
         getSupportFragmentManager()
                 .beginTransaction()
-                .a(R.id.myContainer_fbBanner, fragment)
-                .c();
+                .add(R.id.myContainer_fbBanner, fragment)
+                .commit();
 
     }
 	/**

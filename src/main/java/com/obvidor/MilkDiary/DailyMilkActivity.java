@@ -36,7 +36,7 @@ public class DailyMilkActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily_milk);
-        f().a().a(R.id.myContainer_fbBanner, new NativeAdFragment()).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.myContainer_fbBanner, new NativeAdFragment()).commit();
         nameEditText = (EditText) findViewById(R.id.dailynameid);
         dateButton = (Button) findViewById(R.id.showDateid);
         timeButton = (Button) findViewById(R.id.showtimeid);

@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * current layout.
      */
     private void addBannerFragment(Fragment fragment){
-        f().a().a(R.id.myContainer_fbBanner,fragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.myContainer_fbBanner,fragment).commit();
     }
 
 

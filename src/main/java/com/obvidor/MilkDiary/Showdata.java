@@ -45,7 +45,7 @@ public class Showdata extends AppCompatActivity {
     String recordId;
 
     private void addBannerFragment(Fragment fragment){
-        f().a().a(R.id.myContainer_fbBanner,fragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.myContainer_fbBanner,fragment).commit();
     }
 
     @SuppressLint("WrongConstant")

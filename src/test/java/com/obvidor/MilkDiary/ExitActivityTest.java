@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,7 +45,7 @@ public class ExitActivityTest {
     /** The tab page at a position: Games 0, Home 1, Apps 2. */
     private static View page(ExitActivity exit, int position) {
         ViewPager pager = exit.findViewById(R.id.pager);
-        Object fragment = ((q) pager.getAdapter()).a(position);
+        Object fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getAdapter().isViewFromObject(pager.getChildAt(i), fragment)) {
                 return pager.getChildAt(i);
@@ -243,7 +243,7 @@ public class ExitActivityTest {
         AppDriver.goOffline();
         ActivityController<ExitActivity> controller = AppDriver.launchController();
         ExitActivity exit = controller.get();
-        Fragment home = (Fragment) ((q) ((ViewPager) exit.findViewById(R.id.pager)).getAdapter()).a(1);
+        Fragment home = (Fragment) ((FragmentPagerAdapter) ((ViewPager) exit.findViewById(R.id.pager)).getAdapter()).getItem(1);
         ViewPager slider = page(exit, 1).findViewById(R.id.pager);
         exit.getFragmentManager().beginTransaction().detach(home).commitNow();
         AppDriver.idleReal(3500);
