@@ -11,18 +11,18 @@ import android.view.Window;
 import android.widget.Toast;
 
 import com.example.mylibrary.ExitActivity;
-import com.facebook.ads.c;
-import com.facebook.ads.h;
-import com.facebook.ads.k;
-import com.google.android.gms.ads.c_2;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Static helpers that show an interstitial over a full-screen progress dialog. The prefs fields
- * are set only by showAdmobAd, so showFacebookAd's a(ad) callback relies on an earlier showAdmobAd
- * call in the same process.
+ * are set only by showAdmobAd, so showFacebookAd's onInterstitialDisplayed callback relies on an
+ * earlier showAdmobAd call in the same process.
  */
 public class AdDisplay {
-    private static h interstitialAd;
+    private static InterstitialAd interstitialAd;
     public static String clickAction;
     private static SharedPreferences prefs;
     private static SharedPreferences.Editor prefsEditor;
@@ -48,27 +48,27 @@ public class AdDisplay {
                 prefs = activity.getSharedPreferences("X1", Context.MODE_PRIVATE);
                 prefsEditor = prefs.edit();
                 try {
-                    final c_2 adRequest = new c_2.a()
-                            .a();
-                    final com.google.android.gms.ads.h admobInterstitial = new com.google.android.gms.ads.h(activity);
-                    admobInterstitial.a(new com.google.android.gms.ads.a_2() {
+                    final AdRequest adRequest = new AdRequest.Builder()
+                            .build();
+                    final com.google.android.gms.ads.InterstitialAd admobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+                    admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void a() {
-                            if (admobInterstitial.b() && closeOnLoad) {
-                                admobInterstitial.c();
+                        public void onAdLoaded() {
+                            if (admobInterstitial.isLoaded() && closeOnLoad) {
+                                admobInterstitial.show();
                             }
                             // The load ends the wait, whether or not the ad is shown.
                             dialog.dismiss();
-                            // Written every time a() runs, whether or not the show condition above
-                            // held.
+                            // Written every time onAdLoaded runs, whether or not the show condition
+                            // above held.
                             prefsEditor.putInt("videoloaded", 11);
                             prefsEditor.commit();
                             prefsEditor.apply();
                         }
 
                         @Override
-                        public void a(int i) {
-                            super.a(i);
+                        public void onAdFailedToLoad(int i) {
+                            super.onAdFailedToLoad(i);
                             Log.w("full", "Admob - onAdFailedToLoad()");
                             // fall back to the Facebook interstitial
                             showFacebookAd(activity, true);
@@ -81,33 +81,33 @@ public class AdDisplay {
                         }
 
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void c() {
-                            super.c();
+                        public void onAdOpened() {
+                            super.onAdOpened();
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void d() {
-                            super.d();
+                        public void onAdLeftApplication() {
+                            super.onAdLeftApplication();
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
                         }
                     });
-                    admobInterstitial.a(ExitActivity.interstitialAd);
+                    admobInterstitial.setAdUnitId(ExitActivity.interstitialAd);
                     Log.w("msg", "onLoad Id is :- " + ExitActivity.interstitialAd);
-                    if (!admobInterstitial.a().equals("")) {
-                        admobInterstitial.a(adRequest);
+                    if (!admobInterstitial.getAdUnitId().equals("")) {
+                        admobInterstitial.loadAd(adRequest);
                     } else {
                         // No unit id, so no load and no callback will end the wait.
                         dialog.dismiss();
@@ -124,9 +124,9 @@ public class AdDisplay {
     }
     /**
      * Does nothing when offline and drops any exception without logging. Each call replaces the
-     * static interstitialAd, but its callbacks keep to their own ad. The a(ad) callback needs
-     * clickAction non-null and prefsEditor already set by showAdmobAd, or it throws inside the
-     * callback.
+     * static interstitialAd, but its callbacks keep to their own ad. The onInterstitialDisplayed
+     * callback needs clickAction non-null and prefsEditor already set by showAdmobAd, or it throws
+     * inside the callback.
      */
     @SuppressLint("ResourceType")
     public static void showFacebookAd(Context context, final boolean closeOnLoad){
@@ -140,11 +140,11 @@ public class AdDisplay {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 }
                 dialog.show();
-                final h facebookAd = new h(context, ExitActivity.facebookInterstitial);
+                final InterstitialAd facebookAd = new InterstitialAd(context, ExitActivity.facebookInterstitial);
                 interstitialAd = facebookAd;
-                facebookAd.a(new k() {
+                facebookAd.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void a(com.facebook.ads.a_2 ad) {
+                    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
                         if (dialog.isShowing()) {
                             dialog.dismiss();
                         }
@@ -165,15 +165,15 @@ public class AdDisplay {
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a_2 ad, c error) {
-                        Log.e("facebook", "Interstitial ad failed to load: " + error.b());
+                    public void onError(com.facebook.ads.Ad ad, AdError error) {
+                        Log.e("facebook", "Interstitial ad failed to load: " + error.getErrorMessage());
                         if (dialog.isShowing()) {
                             dialog.dismiss();
                         }
                     }
 
                     @Override
-                    public void b(com.facebook.ads.a_2 ad) {
+                    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                         Log.e("facebook", "Interstitial ad dismissed.");
                         if (dialog.isShowing()) {
                             dialog.dismiss();
@@ -181,30 +181,30 @@ public class AdDisplay {
                     }
 
                     @Override
-                    public void c(com.facebook.ads.a_2 ad) {
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
                         Log.d("facebook", "Interstitial ad is loaded and ready to be displayed!");
 
                         // This call's own ad, even if a later call has replaced the static field.
-                        if (facebookAd.b() && closeOnLoad) {
-                            facebookAd.c();
+                        if (facebookAd.isAdLoaded() && closeOnLoad) {
+                            facebookAd.show();
                         }
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void d(com.facebook.ads.a_2 ad) {
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
                         Log.d("facebook", "Interstitial ad clicked!");
                     }
 
                     @Override
-                    public void e(com.facebook.ads.a_2 ad) {
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
                         if (dialog.isShowing()) {
                             dialog.dismiss();
                         }
                         Log.d("facebook", "Interstitial ad impression logged!");
                     }
                 });
-                facebookAd.a();
+                facebookAd.loadAd();
             }
         }catch (Exception e){}
     }

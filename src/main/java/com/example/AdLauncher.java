@@ -12,11 +12,11 @@ import android.util.Log;
 import android.view.Window;
 
 import com.example.mylibrary.ExitActivity;
-import com.facebook.ads.c;
-import com.facebook.ads.h;
-import com.facebook.ads.k;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.i;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Shows an interstitial and then starts a destination activity. Every Intent here is started on
@@ -24,7 +24,7 @@ import com.google.android.gms.ads.i;
  * activities directly.
  */
 public class AdLauncher {
-    private static h interstitialAd;
+    private static InterstitialAd interstitialAd;
     public static int shownCount = 0;
     public static int adCount = 0;
 
@@ -48,8 +48,8 @@ public class AdLauncher {
 
     /**
      * When offline, without an Admob unit id or on any exception, destination starts at once.
-     * Otherwise it is started only from b(), from the Facebook fallback in a(int), or from the
-     * inner catch.
+     * Otherwise it is started only from onAdClosed(), from the Facebook fallback in
+     * onAdFailedToLoad(int), or from the inner catch.
      */
     @SuppressLint("ResourceType")
     public static void showAdThenLaunch(final Context context, final boolean closeOnLoad, final Class destination) {
@@ -73,22 +73,22 @@ public class AdLauncher {
                     }
                 }, 3000);
                 try {
-                    final c_2 adRequest = new c_2.a()
-                            .a();
-                    final com.google.android.gms.ads.h admobInterstitial = new com.google.android.gms.ads.h(context);
-                    admobInterstitial.a(new com.google.android.gms.ads.a_2() {
+                    final AdRequest adRequest = new AdRequest.Builder()
+                            .build();
+                    final com.google.android.gms.ads.InterstitialAd admobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+                    admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void a() {
-                            if (admobInterstitial.b() && closeOnLoad) {
+                        public void onAdLoaded() {
+                            if (admobInterstitial.isLoaded() && closeOnLoad) {
 
-                                admobInterstitial.c();
+                                admobInterstitial.show();
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void a(int i) {
-                            super.a(i);
+                        public void onAdFailedToLoad(int i) {
+                            super.onAdFailedToLoad(i);
                             Log.w("full", "Admob - onAdFailedToLoad()");
                             // The Facebook path starts destination itself on failure or dismissal,
                             // so this branch starts nothing directly.
@@ -99,8 +99,8 @@ public class AdLauncher {
                         }
 
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
@@ -110,25 +110,25 @@ public class AdLauncher {
                         }
 
                         @Override
-                        public void c() {
-                            super.c();
+                        public void onAdOpened() {
+                            super.onAdOpened();
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void d() {
-                            super.d();
+                        public void onAdLeftApplication() {
+                            super.onAdLeftApplication();
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
                         }
                     });
-                    admobInterstitial.a(ExitActivity.interstitialAd);
+                    admobInterstitial.setAdUnitId(ExitActivity.interstitialAd);
                     Log.w("msg", "onLoad Id is :- " + ExitActivity.interstitialAd);
-                    if (!admobInterstitial.a().equals("")) {
-                        admobInterstitial.a(adRequest);
+                    if (!admobInterstitial.getAdUnitId().equals("")) {
+                        admobInterstitial.loadAd(adRequest);
                     } else {
                         // No unit id, so no ad: destination starts at once.
                         Intent i = new Intent(context, destination);
@@ -172,13 +172,13 @@ public class AdLauncher {
      */
     public static void initAds(Context context) {
         if (isOnline(context)) {
-            i.a(context, ExitActivity.appId);
+            MobileAds.initialize(context, ExitActivity.appId);
         }
     }
 
     /**
      * Follows the same rules as showAdThenLaunch but has no 3 s timer. Destination starts on load
-     * failure, on b(ad), on any exception, or when offline.
+     * failure, on onInterstitialDismissed(ad), on any exception, or when offline.
      */
     @SuppressLint("ResourceType")
     public static void showFacebookThenLaunch(final Context context, final boolean closeOnLoad, final Class destination) {
@@ -193,11 +193,11 @@ public class AdLauncher {
                 }
                 dialog.show();
                 try {
-                    final h facebookAd = new h(context, ExitActivity.facebookInterstitial);
+                    final InterstitialAd facebookAd = new InterstitialAd(context, ExitActivity.facebookInterstitial);
                     interstitialAd = facebookAd;
-                    facebookAd.a(new k() {
+                    facebookAd.setAdListener(new InterstitialAdListener() {
                         @Override
-                        public void a(com.facebook.ads.a_2 ad) {
+                        public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
@@ -205,8 +205,8 @@ public class AdLauncher {
                         }
 
                         @Override
-                        public void a(com.facebook.ads.a_2 ad, c error) {
-                            Log.e("facebook", "Interstitial ad failed to load: " + error.b());
+                        public void onError(com.facebook.ads.Ad ad, AdError error) {
+                            Log.e("facebook", "Interstitial ad failed to load: " + error.getErrorMessage());
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
@@ -215,7 +215,7 @@ public class AdLauncher {
                         }
 
                         @Override
-                        public void b(com.facebook.ads.a_2 ad) {
+                        public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                             Log.e("facebook", "Interstitial ad dismissed.");
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
@@ -225,32 +225,32 @@ public class AdLauncher {
                         }
 
                         @Override
-                        public void c(com.facebook.ads.a_2 ad) {
+                        public void onAdLoaded(com.facebook.ads.Ad ad) {
                             Log.d("facebook", "Interstitial ad is loaded and ready to be displayed!");
 
                             // This call's own ad, even if a newer call has replaced the static
                             // field.
-                            if (facebookAd.b() && closeOnLoad) {
+                            if (facebookAd.isAdLoaded() && closeOnLoad) {
 
-                                facebookAd.c();
+                                facebookAd.show();
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void d(com.facebook.ads.a_2 ad) {
+                        public void onAdClicked(com.facebook.ads.Ad ad) {
                             Log.d("facebook", "Interstitial ad clicked!");
                         }
 
                         @Override
-                        public void e(com.facebook.ads.a_2 ad) {
+                        public void onLoggingImpression(com.facebook.ads.Ad ad) {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
                             Log.d("facebook", "Interstitial ad impression logged!");
                         }
                     });
-                    facebookAd.a();
+                    facebookAd.loadAd();
                 } catch (Exception e) {
                     Intent i = new Intent(context, destination);
                     context.startActivity(i);

@@ -21,17 +21,17 @@ import com.example.mylibrary.ExitActivity;
 import com.example.mylibrary.Res;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.l;
-import com.facebook.ads.n;
-import com.facebook.ads.o;
-import com.facebook.ads.p;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e;
+import com.facebook.ads.MediaViewListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.g;
-import com.google.android.gms.ads.j;
-import com.google.android.gms.ads.k;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
  * load failure falls back to a Facebook native unit via loadNativeAd, and a Facebook failure adds
  * an AdMob banner instead.
  */
-public class NativeAdFragment extends Fragment implements p {
+public class NativeAdFragment extends Fragment implements NativeAdListener {
 
     protected static final String TAG = "a";
     LayoutInflater inflater;
@@ -59,8 +59,8 @@ public class NativeAdFragment extends Fragment implements p {
     /**
      * Facebook native ad
      */
-    private n nativeAd;
-    private com.facebook.ads.b adChoicesView;
+    private NativeAd nativeAd;
+    private com.facebook.ads.AdChoicesView adChoicesView;
     private LinearLayout adChoicesContainer;
     private TextView statusText;
     private View rootView;
@@ -74,57 +74,57 @@ public class NativeAdFragment extends Fragment implements p {
      * adView must contain every id looked up below with the matching view type. A missing or
      * mismatched view throws here, and nothing in this method catches it.
      */
-    public static void renderFacebookAd(n nativeAd , View adView , Context context) {
+    public static void renderFacebookAd(NativeAd nativeAd , View adView , Context context) {
         // These callbacks only log. They log under NativeAdFragment.class.toString(), e.g. "class
         // com.example.nativead.NativeAdFragment", not under TAG.
-        l mediaListener = new l() {
+        MediaViewListener mediaListener = new MediaViewListener() {
             @Override
-            public void a(MediaView mediaView) {
+            public void onPause(MediaView mediaView) {
                 String TAG = NativeAdFragment.class.toString();
                 Log.i(TAG, "MediaViewEvent: Paused");
 
             }
             @Override
-            public void a(MediaView mediaView, float volume) {
+            public void onVolumeChange(MediaView mediaView, float volume) {
                 String TAG = NativeAdFragment.class.toString();
                 Log.i(TAG, "MediaViewEvent: Volume " + volume);
             }
             @Override
-            public void b(MediaView mediaView) {
+            public void onPlay(MediaView mediaView) {
                 String TAG = NativeAdFragment.class.toString();
                 Log.i(TAG, "MediaViewEvent: Play");
 
             }
 
             @Override
-            public void c(MediaView mediaView) {
+            public void onFullscreenBackground(MediaView mediaView) {
                 String TAG = NativeAdFragment.class.toString();
                 Log.i(TAG, "MediaViewEvent: FullscreenBackground");
 
             }
 
             @Override
-            public void d(MediaView mediaView) {
+            public void onFullscreenForeground(MediaView mediaView) {
                 String TAG = NativeAdFragment.class.toString();
                 Log.i(TAG, "MediaViewEvent: FullscreenForeground");
 
             }
 
             @Override
-            public void e(MediaView mediaView) {
+            public void onExitFullscreen(MediaView mediaView) {
                 String TAG = NativeAdFragment.class.toString();
                 Log.i(TAG, "MediaViewEvent: ExitFullscreen");
 
             }
 
             @Override
-            public void f(MediaView mediaView) {
+            public void onEnterFullscreen(MediaView mediaView) {
                 String TAG = NativeAdFragment.class.toString();
                 Log.i(TAG, "MediaViewEvent: EnterFullscreen");
             }
 
             @Override
-            public void g(MediaView mediaView) {
+            public void onComplete(MediaView mediaView) {
                 String TAG = NativeAdFragment.class.toString();
                 Log.i(TAG, "MediaViewEvent: Completed");
             }
@@ -139,36 +139,36 @@ public class NativeAdFragment extends Fragment implements p {
         Button nativeAdCallToAction = (Button)  adView.findViewById(Res.IdRes.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdSocialContext.setText(nativeAd.q());
-        nativeAdCallToAction.setText(nativeAd.p());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
-        nativeAdCallToAction.setVisibility(nativeAd.l() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdTitle.setText(nativeAd.n());
-        nativeAdBody.setText(nativeAd.o());
-        sponsoredLabel.setText(nativeAd.r());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
         // Register the icon, media and CTA button to listen for clicks.
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdIcon);
         clickableViews.add(nativeAdMedia);
         clickableViews.add(nativeAdCallToAction);
         // Only the icon, media and call-to-action are in the list; title and body are not.
-        nativeAd.a(adView, nativeAdMedia, nativeAdIcon, clickableViews);
-        o.c.a(nativeAdIcon, o.c.AD_ICON);
-        o.c.a(nativeAdTitle, o.c.AD_TITLE);
-        o.c.a(nativeAdBody, o.c.AD_BODY);
-        o.c.a(nativeAdSocialContext, o.c.AD_SOCIAL_CONTEXT);
-        o.c.a(nativeAdCallToAction, o.c.AD_CALL_TO_ACTION);
+        nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
+        NativeAdBase.NativeComponentTag.tagView(nativeAdIcon, NativeAdBase.NativeComponentTag.AD_ICON);
+        NativeAdBase.NativeComponentTag.tagView(nativeAdTitle, NativeAdBase.NativeComponentTag.AD_TITLE);
+        NativeAdBase.NativeComponentTag.tagView(nativeAdBody, NativeAdBase.NativeComponentTag.AD_BODY);
+        NativeAdBase.NativeComponentTag.tagView(nativeAdSocialContext, NativeAdBase.NativeComponentTag.AD_SOCIAL_CONTEXT);
+        NativeAdBase.NativeComponentTag.tagView(nativeAdCallToAction, NativeAdBase.NativeComponentTag.AD_CALL_TO_ACTION);
     }
 
     @SuppressLint("WrongConstant")
-    private void populateAppInstallAd(g nativeAppInstallAd,
+    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
         // Any exception while populating is printed and not rethrown, so the caller still adds the
         // view.
         try {
-            j vc = nativeAppInstallAd.j();
+            VideoController vc = nativeAppInstallAd.getVideoController();
 
-            vc.a(new VideoLifecycleListener());
+            vc.setVideoLifecycleCallbacks(new VideoLifecycleListener());
             adView.setHeadlineView((TextView) adView.findViewById(Res.IdRes.txtAppTitle));
             adView.setBodyView((TextView) adView.findViewById(Res.IdRes.txtAppDes));
             adView.setCallToActionView((TextView) adView.findViewById(Res.IdRes.btnInstall));
@@ -177,36 +177,36 @@ public class NativeAdFragment extends Fragment implements p {
             adView.setStarRatingView(adView.findViewById(Res.IdRes.ratingBar));
             adView.setStoreView((TextView) adView.findViewById(Res.IdRes.txtAppStore));
 
-                ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
+                ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
 
-                ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.d());
-                ((TextView) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
-                ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.e().a());
+                ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
+                ((TextView) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
 
             // These assets may be null, so check before trying to display them.
-                if (nativeAppInstallAd.i() == null) {
+                if (nativeAppInstallAd.getPrice() == null) {
                     // Hidden with INVISIBLE so the row keeps its height whether or not a price
                     // exists.
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
                     ((TextView) adView.getPriceView())
-                            .setText(nativeAppInstallAd.i());
+                            .setText(nativeAppInstallAd.getPrice());
                 }
 
-                if (nativeAppInstallAd.h() == null) {
+                if (nativeAppInstallAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
                     ((TextView) adView.getStoreView())
-                            .setText(nativeAppInstallAd.h());
+                            .setText(nativeAppInstallAd.getStore());
                 }
 
-                if (nativeAppInstallAd.g() == null) {
+                if (nativeAppInstallAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) adView.getStarRatingView())
-                            .setRating(nativeAppInstallAd.g().floatValue());
+                            .setRating(nativeAppInstallAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
@@ -217,7 +217,7 @@ public class NativeAdFragment extends Fragment implements p {
     }
 
     @SuppressLint("WrongConstant")
-    private void populateContentAd(com.google.android.gms.ads.formats.h nativeContentAd,
+    private void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
         adView.setHeadlineView(adView.findViewById(Res.IdRes.contentad_headline));
         adView.setImageView(adView.findViewById(Res.IdRes.contentad_image));
@@ -227,22 +227,22 @@ public class NativeAdFragment extends Fragment implements p {
         adView.setLogoView(adView.findViewById(Res.IdRes.contentad_logo));
         adView.setAdvertiserView(adView.findViewById(Res.IdRes.contentad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.b());
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText("  " + nativeContentAd.f()+ "  " );
-        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.g());
-        List<com.google.android.gms.ads.formats.c.b> images = nativeContentAd.c();
+        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText("  " + nativeContentAd.getCallToAction()+ "  " );
+        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is shown. An empty list leaves the image view without a drawable.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // The logo may be missing; hide its view in that case.
-        com.google.android.gms.ads.formats.c.b logoImage = nativeContentAd.e();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -257,27 +257,27 @@ public class NativeAdFragment extends Fragment implements p {
             // With no AdMob id, no request is made and nothing else loads here.
             if(ExitActivity.nativeAd !=null) {
                 AdLauncher.initAds(getContext());
-                com.google.android.gms.ads.b_2.a builder =
-                        new com.google.android.gms.ads.b_2.a(
+                com.google.android.gms.ads.AdLoader.Builder builder =
+                        new com.google.android.gms.ads.AdLoader.Builder(
                                 getActivity(), ExitActivity.nativeAd);
 
                 // Both format listeners are registered, so either format can arrive and be
                 // appended to adContainer.
-                builder.a(new AppInstallAdListener());
+                builder.forAppInstallAd(new AppInstallAdListener());
 
-                builder.a(new ContentAdListener());
+                builder.forContentAd(new ContentAdListener());
 
-                builder.a(new com.google.android.gms.ads.formats.d.a()
-                        .a(
-                                new k.a().a(false)
-                                        .a())
-                        .a());
+                builder.withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder()
+                        .setVideoOptions(
+                                new VideoOptions.Builder().setStartMuted(false)
+                                        .build())
+                        .build());
 
-                com.google.android.gms.ads.b_2 googleAdLoader = builder.a(new AdLoadListener()).a();
+                com.google.android.gms.ads.AdLoader googleAdLoader = builder.withAdListener(new AdLoadListener()).build();
 
                 // Each delivered ad is appended to adContainer, not swapped in, so views from
                 // earlier loads stay.
-                googleAdLoader.a(new c_2.a().a());
+                googleAdLoader.loadAd(new AdRequest.Builder().build());
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -348,9 +348,9 @@ public class NativeAdFragment extends Fragment implements p {
                     statusText.setText("Requesting an ad...");
                 }
 
-                nativeAd = new n(getActivity(), ExitActivity.facebookNative);
-                nativeAd.a(this);
-                nativeAd.i();
+                nativeAd = new NativeAd(getActivity(), ExitActivity.facebookNative);
+                nativeAd.setAdListener(this);
+                nativeAd.loadAd();
             }
             // Every click builds a new ad object and overwrites nativeAd. The identity checks in
             // the callbacks then ignore the older request.
@@ -362,9 +362,9 @@ public class NativeAdFragment extends Fragment implements p {
                             statusText.setText("Requesting an ad...");
                         }
 
-                        nativeAd = new n(getActivity(), ExitActivity.facebookNative);
-                        nativeAd.a(NativeAdFragment.this);
-                        nativeAd.i();
+                        nativeAd = new NativeAd(getActivity(), ExitActivity.facebookNative);
+                        nativeAd.setAdListener(NativeAdFragment.this);
+                        nativeAd.loadAd();
                     }
 
                 }
@@ -378,9 +378,9 @@ public class NativeAdFragment extends Fragment implements p {
      * Google native ad listeners
      */
 
-    class AppInstallAdListener implements g.a {
+    class AppInstallAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
         @Override
-        public void a(g nativeAppInstallAd) {
+        public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
             // Show the app install ad.
             try {
                 // Inflated with a null parent and then added to adContainer by hand.
@@ -399,9 +399,9 @@ public class NativeAdFragment extends Fragment implements p {
     /**
      * Callback that handles native content ad loaded event.
      */
-    class ContentAdListener implements com.google.android.gms.ads.formats.h.a {
+    class ContentAdListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
         @Override
-        public void a(com.google.android.gms.ads.formats.h nativeContentAd) {
+        public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
             // Show the content ad.
             try {
                 NativeContentAdView adView = (NativeContentAdView) getActivity().getLayoutInflater()
@@ -421,9 +421,9 @@ public class NativeAdFragment extends Fragment implements p {
      * On an AdMob failure, this falls back to the Facebook unit using the inflater saved when the
      * view was created.
      */
-    class AdLoadListener extends com.google.android.gms.ads.a_2 {
+    class AdLoadListener extends com.google.android.gms.ads.AdListener {
         @Override
-        public void a(int errorCode) {
+        public void onAdFailedToLoad(int errorCode) {
             getActivity();
             // The message is built but never shown.
             String message = "Failed to load native ad: " + errorCode;
@@ -436,15 +436,15 @@ public class NativeAdFragment extends Fragment implements p {
         }
     }
 
-    class VideoLifecycleListener extends j.a {
+    class VideoLifecycleListener extends VideoController.VideoLifecycleCallbacks {
         @Override
-        public void a() {
-            super.a();
+        public void onVideoEnd() {
+            super.onVideoEnd();
         }
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onMediaDownloaded(com.facebook.ads.Ad ad) {
         // Only logs, and only for the current ad.
         if (nativeAd == ad) {
             Log.d(TAG, "onMediaDownloaded");
@@ -457,18 +457,18 @@ public class NativeAdFragment extends Fragment implements p {
      * the status view and onDestroyView() not to have run yet.
      */
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
 
         if(statusText != null) {
             AdLauncher.initAds(getContext());
-            statusText.setText("Ad failed to load: " + adError.b());
+            statusText.setText("Ad failed to load: " + adError.getErrorMessage());
             if(ExitActivity.bannerAd !=null) {
-                e mAdView = new e(getActivity());
-                mAdView.setAdSize(com.google.android.gms.ads.d.a);
+                AdView mAdView = new AdView(getActivity());
+                mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 mAdView.setAdUnitId(ExitActivity.bannerAd);
-                c_2.a adRequestBuilder = new c_2.a();
-                adRequestBuilder.b(c_2.a_4);
-                mAdView.a(adRequestBuilder.a());
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                adRequestBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
+                mAdView.loadAd(adRequestBuilder.build());
 
                 adContainer.addView(mAdView);
             }
@@ -476,7 +476,7 @@ public class NativeAdFragment extends Fragment implements p {
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
         // Callbacks from an ad that a later load replaced are dropped here, as are callbacks after
         // onDestroyView() has cleared nativeAdUnitView.
@@ -487,7 +487,7 @@ public class NativeAdFragment extends Fragment implements p {
             return;
         }
         // Called on the current ad before it is rendered again into nativeAdUnitView.
-        nativeAd.w();
+        nativeAd.unregisterView();
 
         if(statusText != null) {
             statusText.setText("");
@@ -496,14 +496,14 @@ public class NativeAdFragment extends Fragment implements p {
         // The ad-choices view is added once per view lifetime at index 0, so it sits first in its
         // container. onDestroyView() resets it so a rebuilt view gets a fresh one.
         if (adChoicesView == null && adChoicesContainer != null) {
-            adChoicesView = new com.facebook.ads.b(getActivity(), nativeAd, true);
+            adChoicesView = new com.facebook.ads.AdChoicesView(getActivity(), nativeAd, true);
             adChoicesContainer.addView(adChoicesView, 0);
         }
 
         // Create native UI using the ad metadata.
         renderFacebookAd(nativeAd, nativeAdUnitView , getActivity());
 
-        nativeAd.a(new View.OnTouchListener() {
+        nativeAd.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Only ACTION_DOWN is logged. Returning false leaves the touch unconsumed, so
@@ -527,12 +527,12 @@ public class NativeAdFragment extends Fragment implements p {
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
         Log.w("msg", "Ad Clicked");
     }
 
     @Override
-    public void e(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
         Log.d(TAG, "onLoggingImpression");
     }
 
@@ -558,8 +558,8 @@ public class NativeAdFragment extends Fragment implements p {
     @Override
     public void onDestroy() {
         if (nativeAd != null) {
-            nativeAd.w();
-            nativeAd.j();
+            nativeAd.unregisterView();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -45,6 +45,6 @@ public class NativeAppInstallAdView extends NativeAdView {
         return storeView;
     }
 
-    public void setNativeAd(g ad) {
+    public void setNativeAd(NativeAppInstallAd ad) {
     }
 }

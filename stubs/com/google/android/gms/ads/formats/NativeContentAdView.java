@@ -37,6 +37,6 @@ public class NativeContentAdView extends NativeAdView {
         return advertiserView;
     }
 
-    public void setNativeAd(h ad) {
+    public void setNativeAd(NativeContentAd ad) {
     }
 }

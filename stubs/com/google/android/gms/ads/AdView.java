@@ -4,18 +4,18 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-public class e extends View {
+public class AdView extends View {
 
-    public e(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(d size) {
+    public void setAdSize(AdSize size) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }
