@@ -1,4 +1,5 @@
-// Stand-in for Firebase Cloud Messaging: a(topic) subscribes to a topic, which stays subscribed.
+// Stand-in for Firebase Cloud Messaging: subscribeToTopic(topic) subscribes to a topic, which
+// stays subscribed.
 package com.google.firebase.messaging;
 
 import java.util.LinkedHashSet;
@@ -12,7 +13,7 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    public synchronized void a(String topic) {
+    public synchronized void subscribeToTopic(String topic) {
         topics.add(topic);
     }
 }

@@ -47,7 +47,7 @@ import com.example.fragments.AppsFragment;
 import com.example.fragments.GamesFragment;
 import com.example.fragments.HomeFragment;
 import com.example.network.VolleySingleton;
-import com.onesignal.af;
+import com.onesignal.OneSignal;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -877,10 +877,10 @@ public class ExitActivity extends AppCompatActivity {
 
         prefs = getSharedPreferences("X1", MODE_PRIVATE);
         prefEditor = prefs.edit();
-        af.a(this)
-                .a(af.h.Notification)
-                .a(true)
-                .a();
+        OneSignal.startInit(this)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
         packageName = getApplicationContext().getPackageName();
         permissionPrefs = getSharedPreferences("permissionStatus", MODE_PRIVATE);
         Log.w("msg350", "" + packageName);

@@ -32,7 +32,7 @@ import com.example.mylibrary.ExitActivity;
 import com.example.nativead.NativeAdFragment;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.obvidor.MilkDiary.firebase.MyFirebaseMessagingService;
-import com.robohorse.gpversionchecker.a_2;
+import com.robohorse.gpversionchecker.GPVersionChecker;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -188,8 +188,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         excelReportButton.setOnClickListener(this);
         reportExcelLayout.setOnClickListener(this);
 
-        a_2.a builder = new a_2.a(this);
-        builder.a();
+        GPVersionChecker.Builder builder = new GPVersionChecker.Builder(this);
+        builder.create();
 
 
         // Storage permission for writing the CSV export
@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
             if (intent.getAction().equals("registrationComplete")){
-                FirebaseMessaging.getInstance().a("global");
+                FirebaseMessaging.getInstance().subscribeToTopic("global");
                 subscribeToTopics();
                 subscribeToTopics();
 
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if (!TextUtils.isEmpty(regid)){
             FirebaseConfig.regId=regid;
-            FirebaseMessaging.getInstance().a("application");
+            FirebaseMessaging.getInstance().subscribeToTopic("application");
 
         }
 

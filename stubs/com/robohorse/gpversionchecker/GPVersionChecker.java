@@ -3,14 +3,14 @@ package com.robohorse.gpversionchecker;
 
 import android.app.Activity;
 
-public class a_2 {
+public class GPVersionChecker {
 
-    public static class a {
+    public static class Builder {
 
-        public a(Activity activity) {
+        public Builder(Activity activity) {
         }
 
-        public void a() {
+        public void create() {
         }
     }
 }
