@@ -69,7 +69,6 @@ public class AdLauncher {
                     @Override
                     public void run() {
                         dialog.dismiss();
-                        dialog.dismiss();
                     }
                 }, 3000);
                 try {
@@ -151,15 +150,15 @@ public class AdLauncher {
     }
 
     /**
-     * Checks network type 0 (TYPE_MOBILE), then 1 (TYPE_WIFI). A connected mobile network skips
-     * the second check. A type that the device lacks (a null NetworkInfo) is not connected; any
-     * exception is reported as offline.
+     * Checks TYPE_MOBILE, then TYPE_WIFI. A connected mobile network skips the second check. A
+     * type that the device lacks (a null NetworkInfo) is not connected; any exception is reported
+     * as offline.
      */
     public static boolean isOnline(Context context) {
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mobile = cm.getNetworkInfo(0);
-            NetworkInfo wifi = cm.getNetworkInfo(1);
+            NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             return ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED));
         } catch (Exception e) {
             e.printStackTrace();

@@ -655,7 +655,6 @@ public class ExitActivity extends AppCompatActivity {
                 interstitialAd = "";
                 bannerAd = "";
                 rewardVideoAd = "";
-                rewardVideoAd = "";
                 facebookInterstitial = "";
                 facebookBanner = "";
                 facebookRewardVideo = "";
@@ -948,7 +947,7 @@ public class ExitActivity extends AppCompatActivity {
                         }
                     });
                     TextView readMore = (TextView) permissionDialog.findViewById(R.id.privacy_term);
-                    String content = new String("Read More");
+                    String content = "Read More";
                     SpannableString text = new SpannableString(content);
                     text.setSpan(new UnderlineSpan(), 0, content.length(), 0);
                     readMore.setText(text);

@@ -80,53 +80,45 @@ public class NativeAdFragment extends Fragment implements NativeAdListener {
         MediaViewListener mediaListener = new MediaViewListener() {
             @Override
             public void onPause(MediaView mediaView) {
-                String TAG = NativeAdFragment.class.toString();
-                Log.i(TAG, "MediaViewEvent: Paused");
+                Log.i(NativeAdFragment.class.toString(), "MediaViewEvent: Paused");
 
             }
             @Override
             public void onVolumeChange(MediaView mediaView, float volume) {
-                String TAG = NativeAdFragment.class.toString();
-                Log.i(TAG, "MediaViewEvent: Volume " + volume);
+                Log.i(NativeAdFragment.class.toString(), "MediaViewEvent: Volume " + volume);
             }
             @Override
             public void onPlay(MediaView mediaView) {
-                String TAG = NativeAdFragment.class.toString();
-                Log.i(TAG, "MediaViewEvent: Play");
+                Log.i(NativeAdFragment.class.toString(), "MediaViewEvent: Play");
 
             }
 
             @Override
             public void onFullscreenBackground(MediaView mediaView) {
-                String TAG = NativeAdFragment.class.toString();
-                Log.i(TAG, "MediaViewEvent: FullscreenBackground");
+                Log.i(NativeAdFragment.class.toString(), "MediaViewEvent: FullscreenBackground");
 
             }
 
             @Override
             public void onFullscreenForeground(MediaView mediaView) {
-                String TAG = NativeAdFragment.class.toString();
-                Log.i(TAG, "MediaViewEvent: FullscreenForeground");
+                Log.i(NativeAdFragment.class.toString(), "MediaViewEvent: FullscreenForeground");
 
             }
 
             @Override
             public void onExitFullscreen(MediaView mediaView) {
-                String TAG = NativeAdFragment.class.toString();
-                Log.i(TAG, "MediaViewEvent: ExitFullscreen");
+                Log.i(NativeAdFragment.class.toString(), "MediaViewEvent: ExitFullscreen");
 
             }
 
             @Override
             public void onEnterFullscreen(MediaView mediaView) {
-                String TAG = NativeAdFragment.class.toString();
-                Log.i(TAG, "MediaViewEvent: EnterFullscreen");
+                Log.i(NativeAdFragment.class.toString(), "MediaViewEvent: EnterFullscreen");
             }
 
             @Override
             public void onComplete(MediaView mediaView) {
-                String TAG = NativeAdFragment.class.toString();
-                Log.i(TAG, "MediaViewEvent: Completed");
+                Log.i(NativeAdFragment.class.toString(), "MediaViewEvent: Completed");
             }
         };
         AdIconView nativeAdIcon = (AdIconView)  adView.findViewById(Res.IdRes.native_ad_icon);
@@ -211,8 +203,8 @@ public class NativeAdFragment extends Fragment implements NativeAdListener {
                 }
 
             adView.setNativeAd(nativeAppInstallAd);
-        } catch (Exception i){
-            i.printStackTrace();
+        } catch (Exception e){
+            e.printStackTrace();
         }
     }
 
@@ -312,8 +304,8 @@ public class NativeAdFragment extends Fragment implements NativeAdListener {
             }
 
 
-        } catch (Exception D){
-            D.printStackTrace();
+        } catch (Exception e){
+            e.printStackTrace();
         }
 
         // If inflation throws, the exception is swallowed and rootView keeps its previous value,
@@ -370,8 +362,8 @@ public class NativeAdFragment extends Fragment implements NativeAdListener {
                 }
             });
 
-        } catch (Exception as){
-            as.printStackTrace();
+        } catch (Exception e){
+            e.printStackTrace();
         }
     }
     /**
@@ -390,8 +382,8 @@ public class NativeAdFragment extends Fragment implements NativeAdListener {
                     populateAppInstallAd(nativeAppInstallAd, adView);
                     adContainer.addView(adView);
                 }
-            } catch (Exception O){
-                O.printStackTrace();
+            } catch (Exception e){
+                e.printStackTrace();
             }
 
         }
@@ -411,8 +403,8 @@ public class NativeAdFragment extends Fragment implements NativeAdListener {
                     populateContentAd(nativeContentAd, adView);
                     adContainer.addView(adView);
                 }
-            } catch (Exception O){
-                O.printStackTrace();
+            } catch (Exception e){
+                e.printStackTrace();
             }
 
         }
@@ -424,14 +416,11 @@ public class NativeAdFragment extends Fragment implements NativeAdListener {
     class AdLoadListener extends com.google.android.gms.ads.AdListener {
         @Override
         public void onAdFailedToLoad(int errorCode) {
-            getActivity();
-            // The message is built but never shown.
-            String message = "Failed to load native ad: " + errorCode;
             try {
                 Log.w("native", "Native Ads - onAdFailedToLoad");
                 loadNativeAd(inflater);
-            } catch (Exception e1){
-                e1.printStackTrace();
+            } catch (Exception e){
+                e.printStackTrace();
             }
         }
     }

@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
         // Storage permission for writing the CSV export
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Below API 23 this permission is granted at install, so only newer versions ask
                 // at runtime.
@@ -222,7 +222,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (intent.getAction().equals("registrationComplete")){
                 FirebaseMessaging.getInstance().subscribeToTopic("global");
                 subscribeToTopics();
-                subscribeToTopics();
 
             }
 
@@ -237,9 +236,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     // Keep the saved registration id and subscribe to the "application" topic
     private void subscribeToTopics() {
 
-        // Mode 0 is private. A missing or empty "regId" skips the subscription and leaves
-        // FirebaseConfig.regId unchanged.
-        SharedPreferences pref =getApplicationContext().getSharedPreferences("ah_firebase",0);
+        // A missing or empty "regId" skips the subscription and leaves FirebaseConfig.regId
+        // unchanged.
+        SharedPreferences pref =getApplicationContext().getSharedPreferences("ah_firebase",MODE_PRIVATE);
         String regid =pref.getString("regId",null);
 
         if (!TextUtils.isEmpty(regid)){
